@@ -1,0 +1,693 @@
+package com.incors.plaf.alloy;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
+import java.awt.image.WritableRaster;
+
+import javax.swing.AbstractButton;
+import javax.swing.Icon;
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+import javax.swing.border.AbstractBorder;
+import javax.swing.border.Border;
+import javax.swing.text.View;
+
+import com.incors.plaf.paint.DefaultPaintDelegate;
+import com.incors.plaf.paint.PaintDelegate;
+
+public class AlloyPaintUtils {
+
+    public static final int CORNER_TOP_LEFT = 1 << 4;
+    public static final int CORNER_BOTTOM_LEFT = 1 << 5;
+    public static final int CORNER_BOTTOM_RIGHT = 1 << 6;
+    public static final int CORNER_TOP_RIGHT = 1 << 7;
+
+    private static PaintDelegate renderer = new DefaultPaintDelegate();
+
+    private static boolean initialized;
+    private static boolean java13;
+    private static boolean java14;
+
+    public static final int PREFERRED_SIZE = 1;
+    public static final int MAXIMUM_SIZE = 2;
+    public static final int MINIMUM_SIZE = 3;
+
+    private static final Insets ZERO_INSETS = new Insets(0, 0, 0, 0);
+
+    public static int counter;
+
+    /**
+     * Each edge stops 3 pixels short of both corners so the corner shapes fill the gaps. For
+     * example, w = 20 gives a top edge from x + 3 that is 14 pixels long. The corner codes 16,
+     * 128, 32 and 64 are the CORNER_ constants.
+     */
+    public static void drawSquareFrame(Graphics graphics, Color color, int x, int y, int w, int h) {
+        if (color == null)
+            return;
+        graphics.setColor(color);
+        fillRectClipped(graphics, x + 3, y, w - 6, 1);
+        fillRectClipped(graphics, x, y + 3, 1, h - 6);
+        fillRectClipped(graphics, x + 3, y + h - 1, w - 6, 1);
+        fillRectClipped(graphics, x + w - 1, y + 3, 1, h - 6);
+        drawCornerShape(graphics, color, x, y, 16);
+        drawCornerShape(graphics, color, (x + w) - 1, y, 128);
+        drawCornerShape(graphics, color, x, (y + h) - 1, 32);
+        drawCornerShape(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+    }
+
+    /**
+     * openSide 1, 2, 3 and 4 leave the top, left, bottom or right edge undrawn. A corner is drawn
+     * only when neither of its edges is the open side. Any other value draws all four edges with
+     * 3-pixel gaps and no corners.
+     */
+    public static void drawSelectedFrame(Graphics graphics, Color color, int x, int y, int w, int h, int openSide) {
+        if (color == null)
+            return;
+        int topGap = openSide != 1 ? 3 : 0;
+        int leftGap = openSide != 2 ? 3 : 0;
+        int bottomGap = openSide != 3 ? 3 : 0;
+        int rightGap = openSide != 4 ? 3 : 0;
+        graphics.setColor(color);
+        if (openSide != 1) {
+            fillRectClipped(graphics, x + leftGap, y, (w - leftGap) - rightGap, 1);
+        }
+        if (openSide != 2) {
+            fillRectClipped(graphics, x, y + topGap, 1, (h - topGap) - bottomGap);
+        }
+        if (openSide != 3) {
+            fillRectClipped(graphics, x + leftGap, (y + h) - 1, (w - leftGap) - rightGap, 1);
+        }
+        if (openSide != 4) {
+            fillRectClipped(graphics, (x + w) - 1, y + topGap, 1, (h - topGap) - bottomGap);
+        }
+        if (openSide == 3 || openSide == 4) {
+            drawCornerShape(graphics, color, x, y, 16);
+        }
+        if (openSide == 3 || openSide == 2) {
+            drawCornerShape(graphics, color, (x + w) - 1, y, 128);
+        }
+        if (openSide == 1 || openSide == 4) {
+            drawCornerShape(graphics, color, x, (y + h) - 1, 32);
+        }
+        if (openSide == 1 || openSide == 2) {
+            drawCornerShape(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+        }
+    }
+
+    /**
+     * Draws only the right and bottom edges, plus the three corners that touch them.
+     */
+    public static void drawBottomRightFrame(Graphics graphics, Color color, int x, int y, int w, int h) {
+        if (color == null)
+            return;
+        fillColorRect(graphics, color, x + 3, (y + h) - 1, w - 6, 1);
+        fillColorRect(graphics, color, (x + w) - 1, y + 3, 1, h - 6);
+        drawCornerShape(graphics, color, (x + w) - 1, y, 128);
+        drawCornerShape(graphics, color, x, (y + h) - 1, 32);
+        drawCornerShape(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+    }
+
+    public static void drawTopLeftFrame(Graphics graphics, Color color, int x, int y, int w, int h) {
+        if (color == null)
+            return;
+        fillColorRect(graphics, color, x + 3, y, w - 6, 1);
+        fillColorRect(graphics, color, x, y + 3, 1, h - 6);
+        drawCornerShape(graphics, color, x, y, 16);
+        drawCornerShape(graphics, color, (x + w) - 1, y, 128);
+        drawCornerShape(graphics, color, x, (y + h) - 1, 32);
+    }
+
+    /**
+     * A 1-pixel-wide or 1-pixel-high frame is a single line and returns early unless legacyFlag is
+     * set. Edges here stop 2 pixels short, matching drawCornerOutline.
+     */
+    public static void drawBevelFrame(Graphics graphics, Color color, int x, int y, int w, int h) {
+        boolean flag = AlloyColorScheme.legacyFlag;
+        if (color == null)
+            return;
+        if (w == 1) {
+            fillColorRect(graphics, color, x, y, 1, h);
+            if (!flag) return;
+        }
+        if (h == 1) {
+            fillColorRect(graphics, color, x, y, w, 1);
+            if (!flag) return;
+        }
+        graphics.setColor(color);
+        fillRectClipped(graphics, x + 2, y, w - 4, 1);
+        fillRectClipped(graphics, x + 2, (y + h) - 1, w - 4, 1);
+        fillRectClipped(graphics, x, y + 2, 1, h - 4);
+        fillRectClipped(graphics, (x + w) - 1, y + 2, 1, h - 4);
+        drawCornerOutline(graphics, color, x, y, 16);
+        drawCornerOutline(graphics, color, (x + w) - 1, y, 128);
+        drawCornerOutline(graphics, color, x, (y + h) - 1, 32);
+        drawCornerOutline(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+    }
+
+    /**
+     * Same openSide rules as drawSelectedFrame, but with 2-pixel gaps and small corners.
+     */
+    public static void drawBevelSides(Graphics graphics, Color color, int x, int y, int w, int h, int openSide) {
+        if (color == null)
+            return;
+        int topGap = openSide != 1 ? 2 : 0;
+        int leftGap = openSide != 2 ? 2 : 0;
+        int bottomGap = openSide != 3 ? 2 : 0;
+        int rightGap = openSide != 4 ? 2 : 0;
+        graphics.setColor(color);
+        if (openSide != 1) {
+            fillRectClipped(graphics, x + leftGap, y, (w - leftGap) - rightGap, 1);
+        }
+        if (openSide != 2) {
+            fillRectClipped(graphics, x, y + topGap, 1, (h - topGap) - bottomGap);
+        }
+        if (openSide != 3) {
+            fillRectClipped(graphics, x + leftGap, (y + h) - 1, (w - leftGap) - rightGap, 1);
+        }
+        if (openSide != 4) {
+            fillRectClipped(graphics, (x + w) - 1, y + topGap, 1, (h - topGap) - bottomGap);
+        }
+        if (openSide == 3 || openSide == 4) {
+            drawCornerOutline(graphics, color, x, y, 16);
+        }
+        if (openSide == 3 || openSide == 2) {
+            drawCornerOutline(graphics, color, (x + w) - 1, y, 128);
+        }
+        if (openSide == 1 || openSide == 4) {
+            drawCornerOutline(graphics, color, x, (y + h) - 1, 32);
+        }
+        if (openSide == 1 || openSide == 2) {
+            drawCornerOutline(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+        }
+    }
+
+    public static void drawInsetBottomRight(Graphics graphics, Color color, int x, int y, int w, int h) {
+        if (color == null)
+            return;
+        fillColorRect(graphics, color, x + 2, (y + h) - 1, w - 4, 1);
+        fillColorRect(graphics, color, (x + w) - 1, y + 2, 1, h - 4);
+        drawCornerOutline(graphics, color, (x + w) - 1, y, 128);
+        drawCornerOutline(graphics, color, x, (y + h) - 1, 32);
+        drawCornerOutline(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+    }
+
+    public static void drawInsetTopLeft(Graphics graphics, Color color, int x, int y, int w, int h) {
+        if (color == null)
+            return;
+        fillColorRect(graphics, color, x + 2, y, w - 4, 1);
+        fillColorRect(graphics, color, x, y + 2, 1, h - 4);
+        drawCornerOutline(graphics, color, x, y, 16);
+        drawCornerOutline(graphics, color, (x + w) - 1, y, 128);
+        drawCornerOutline(graphics, color, x, (y + h) - 1, 32);
+    }
+
+    /**
+     * With legacyFlag set, the cases fall through, so one corner also draws every corner after it
+     * in the order 16, 128, 32, 64. The caller's color is restored afterwards.
+     */
+    public static void drawCornerShape(Graphics graphics, Color color, int x, int y, int corner) {
+        boolean flag = AlloyColorScheme.legacyFlag;
+        if (color == null)
+            return;
+        Color color1 = graphics.getColor();
+        switch (corner) {
+        case 16:
+            CornerPainter.drawCorner(graphics, color, x, y, 0);
+            if (!flag) {
+                break;
+            }
+
+        case 128:
+            CornerPainter.drawCorner(graphics, color, x, y, 3);
+            if (!flag) {
+                break;
+            }
+
+        case 32:
+            CornerPainter.drawCorner(graphics, color, x, y, 1);
+            if (!flag) {
+                break;
+            }
+
+        case 64:
+            CornerPainter.drawCorner(graphics, color, x, y, 2);
+        }
+        graphics.setColor(color1);
+    }
+
+    /**
+     * Same fall-through rule as drawCornerShape, using the small corner.
+     */
+    public static void drawCornerOutline(Graphics graphics, Color color, int x, int y, int corner) {
+        boolean flag = AlloyColorScheme.legacyFlag;
+        if (color == null)
+            return;
+        Color color1 = graphics.getColor();
+        switch (corner) {
+        case 16:
+            CornerPainter.drawSmallCorner(graphics, color, x, y, 0);
+            if (!flag) {
+                break;
+            }
+
+        case 128:
+            CornerPainter.drawSmallCorner(graphics, color, x, y, 3);
+            if (!flag) {
+                break;
+            }
+
+        case 32:
+            CornerPainter.drawSmallCorner(graphics, color, x, y, 1);
+            if (!flag) {
+                break;
+            }
+
+        case 64:
+            CornerPainter.drawSmallCorner(graphics, color, x, y, 2);
+        }
+        graphics.setColor(color1);
+    }
+
+    public static void paintPatternRect(Graphics graphics, Color color, Color color1, Rectangle rectangle, boolean flag) {
+        fillPatternRect(graphics, null, color, color1, rectangle.x, rectangle.y, rectangle.width, rectangle.height, flag);
+    }
+
+    public static void paintPatternRectColored(Graphics graphics, Color color, Color color1, Color color2, Rectangle rectangle, boolean flag) {
+        fillPatternRect(graphics, color, color1, color2, rectangle.x, rectangle.y, rectangle.width, rectangle.height, flag);
+    }
+
+    public static void paintPatternRectAt(Graphics graphics, Color color, Color color1, int x, int y, int w, int h, boolean flag) {
+        fillPatternRect(graphics, null, color, color1, x, y, w, h, flag);
+    }
+
+    /**
+     * The area is shrunk to whole 3-pixel cells and centered in the requested rectangle. With flag
+     * set, the longer axis keeps an odd number of cells. For example, w = 20, h = 10 becomes w =
+     * 15 ((20 + 3) % 6 = 5) and h = 9, with x shifted by 2 and y by 0.
+     */
+    public static void fillPatternRect(Graphics graphics, Color color, Color color1, Color color2, int x, int y, int w, int h, boolean flag) {
+        boolean legacyFlag = AlloyColorScheme.legacyFlag;
+        int w1 = w;
+        int h1 = h;
+        if (!graphics.hitClip(x, y, w, h))
+            return;
+        if (flag) {
+            if (w >= h) {
+                w -= (w + 3) % 6;
+                h -= h % 3;
+                if (legacyFlag) {
+                    w -= w % 3;
+                    h -= (h + 3) % 6;
+                    if (legacyFlag) {
+                        w -= w % 3;
+                        h -= h % 3;
+                    }
+                }
+            } else {
+                w -= w % 3;
+                h -= (h + 3) % 6;
+                if (legacyFlag) {
+                    w -= w % 3;
+                    h -= h % 3;
+                }
+            }
+        } else {
+            w -= w % 3;
+            h -= h % 3;
+        }
+        x += (w1 - w) / 2;
+        y += (h1 - h) / 2;
+        // The gradient paint covers the whole area in one fill. Without legacyFlag, the per-dot
+        // loop below runs only for a plain Graphics.
+        if (graphics instanceof Graphics2D) {
+            AlloyGradientPaint paint = new AlloyGradientPaint(color, color1, color2);
+            ((Graphics2D) graphics).setPaint(paint);
+            // An InternalError whose message starts with "MaskFill can only" is swallowed, so the
+            // fill is simply skipped. Any other InternalError propagates.
+            try {
+                graphics.fillRect(x, y, w, h);
+            } catch (InternalError error) {
+                if (!error.getMessage().startsWith("MaskFill can only")) {
+                    throw error;
+                }
+            }
+            if (!legacyFlag) return;
+        }
+
+        // rows of 3x3 dots, every second row shifted right by 3 pixels
+        int rowY = y;
+        int row = 0;
+        do  {
+            if (rowY > (y + h) - 3)
+                return;
+            // Odd rows start 3 pixels in and dots are 6 apart, so dots form a checkerboard.
+            // Partial dots at the right or bottom edge are never drawn.
+            int dotX = row % 2 != 0 ? x + 3 : x;
+            do  {
+                if (dotX > (x + w) - 3)
+                    break;
+                paintDitherDot(graphics, color, color1, color2, dotX, rowY);
+                dotX += 6;
+            } while (true);
+            rowY += 3;
+            row++;
+        } while (true);
+    }
+
+    /**
+     * Paints one 3x3 cell. In the fallback, color fills the top-left 2x2 square, then color1
+     * overwrites its top row and its left pixel in the second row, and color2 forms the
+     * bottom-right L. The centre pixel keeps color, and the top-right and bottom-left pixels are
+     * left unpainted.
+     */
+    public static void paintDitherDot(Graphics graphics, Color color, Color color1, Color color2, int x, int y) {
+        if (!graphics.hitClip(x, y, 3, 3))
+            return;
+        if (graphics instanceof Graphics2D) {
+            AlloyGradientPaint paint = new AlloyGradientPaint(color, color1, color2);
+            ((Graphics2D) graphics).setPaint(paint);
+            try {
+                graphics.fillRect(x, y, 3, 3);
+            } catch (InternalError error) {
+                if (!error.getMessage().startsWith("MaskFill can only")) {
+                    throw error;
+                }
+            }
+            if (!AlloyColorScheme.legacyFlag) return;
+        }
+        fillColorRect(graphics, color, x, y, 2, 2);
+        fillColorRect(graphics, color1, x, y, 2, 1);
+        fillColorRect(graphics, color1, x, y + 1, 1, 1);
+        fillColorRect(graphics, color2, x + 2, y + 1, 1, 1);
+        fillColorRect(graphics, color2, x + 1, y + 2, 2, 1);
+    }
+
+    protected static void paintPatternRenderer(Graphics graphics, int x, int y, int w, int h, int mode, Color color, Color color1, Color color2) {
+        renderer.paint(graphics, x, y, w, h, mode, color, color1, color2);
+    }
+
+    /**
+     * AlloyBorder and AbstractBorder fill the passed insets. Any other border returns its own
+     * Insets, and the passed one is left untouched. With no border, the passed or newly created
+     * insets are zeroed and returned.
+     */
+    public static Insets getBorderInsets2(JComponent jcomponent, Insets insets) {
+        Border border = jcomponent.getBorder();
+        if (insets == null) {
+            insets = new Insets(0, 0, 0, 0);
+        }
+        if (border != null) {
+            if (border instanceof AlloyBorder) {
+                return ((AlloyBorder) border).computeBorderInsets(jcomponent, insets);
+            }
+            if (border instanceof AbstractBorder) {
+                return ((AbstractBorder) border).getBorderInsets(jcomponent, insets);
+            } else {
+                return border.getBorderInsets(jcomponent);
+            }
+        }
+        insets.top = insets.left = insets.bottom = insets.right = 0;
+        return insets;
+    }
+
+    /**
+     * Walks the owner chain until it reaches a Frame. Returns null if there is none.
+     */
+    public static Image getWindowIcon(Window window) {
+        if (window != null) {
+            if (window instanceof Frame) {
+                return ((Frame) window).getIconImage();
+            } else {
+                return getWindowIcon(window.getOwner());
+            }
+        }
+        return null;
+    }
+
+    static boolean isLeftToRight2(Component component) {
+        return component.getComponentOrientation().isLeftToRight();
+    }
+
+    /**
+     * Recognises the heavyweight popup window by its class name, which differs between 1.3 and
+     * later runtimes.
+     */
+    static boolean isPopupWindow(Window window) {
+        if (window != null) {
+            if (window instanceof Frame) {
+                return false;
+            }
+            String s = window.getClass().getName();
+            if (isJava13()) {
+                return s.equals("javax.swing.DefaultPopupFactory$WindowPopup");
+            } else {
+                return s.equals("javax.swing.Popup$HeavyWeightWindow");
+            }
+        }
+        return false;
+    }
+
+    /**
+     * For versions other than 1.3 and 1.4, both flags stay false. The initialized flag makes
+     * detection run once.
+     */
+    private static synchronized void detectJavaVersion() {
+        if (initialized) return;
+        String s = System.getProperty("java.version");
+        if (s.startsWith("1.3")) {
+            java13 = true;
+            java14 = false;
+        } else {
+            if (s.startsWith("1.4")) {
+                java13 = false;
+                java14 = true;
+            }
+        }
+        initialized = true;
+    }
+
+    public static boolean isJava13() {
+        if (!initialized) detectJavaVersion();
+        return java13;
+    }
+
+    public static boolean isJava14() {
+        if (!initialized) detectJavaVersion();
+        return java14;
+    }
+
+    /**
+     * Both dimensions are forced to be odd. For example, 40x22 becomes 41x23.
+     */
+    public static Dimension getButtonSize(AbstractButton abstractbutton, int sizeType, int gap) {
+        Dimension sz = computeContentSize(abstractbutton, abstractbutton.getIcon(), abstractbutton.getText(), gap,
+                abstractbutton.getHorizontalTextPosition(), abstractbutton.getVerticalTextPosition(), sizeType);
+        if (sz.width % 2 == 0) {
+            sz.width++;
+        }
+        if (sz.height % 2 == 0) {
+            sz.height++;
+        }
+        return sz;
+    }
+
+    public static Dimension getLabelSize(JLabel jlabel, int sizeType) {
+        return computeContentSize(jlabel, jlabel.getIcon(), jlabel.getText(), jlabel.getIconTextGap(), jlabel
+                .getHorizontalTextPosition(), jlabel.getVerticalTextPosition(), sizeType);
+    }
+
+    /**
+     * sizeType is PREFERRED_SIZE, MAXIMUM_SIZE or MINIMUM_SIZE. Text rendered through the "html"
+     * client-property View uses that View's spans. The method is synchronized because every call
+     * fills the shared ZERO_INSETS through getInsets.
+     */
+    public static synchronized Dimension computeContentSize(JComponent jcomponent, Icon icon, String s, int gap,
+            int horizontalPosition, int verticalPosition, int sizeType) {
+        boolean flag = AlloyColorScheme.legacyFlag;
+        Dimension dimension = new Dimension(0, 0);
+        int availableWidth = 32767 - gap;
+        int iconWidth = 0;
+        int iconHeight = 0;
+        int textWidth = 0;
+        int textHeight = 0;
+        if (icon != null) {
+            iconWidth = icon.getIconWidth();
+            iconHeight = icon.getIconHeight();
+            availableWidth -= iconWidth;
+        }
+        if (s != null) {
+            View view = (View) jcomponent.getClientProperty("html");
+            if (view == null) {
+                Font font = jcomponent.getFont();
+                FontMetrics fontmetrics;
+                if (isJava13()) {
+                    fontmetrics = jcomponent.getFontMetrics(font);
+                    if (flag) fontmetrics = jcomponent.getToolkit().getFontMetrics(font);
+                } else {
+                    fontmetrics = jcomponent.getToolkit().getFontMetrics(font);
+                }
+                textHeight = fontmetrics.getHeight();
+                textWidth = SwingUtilities.computeStringWidth(fontmetrics, s);
+            } else {
+                switch (sizeType) {
+                case 3:
+                    textWidth = (int) Math.ceil(view.getMinimumSpan(0));
+                    textHeight = (int) Math.ceil(view.getMinimumSpan(1));
+                    if (flag) {
+                        textWidth = (int) Math.ceil(view.getPreferredSpan(0));
+                        textHeight = (int) Math.ceil(view.getPreferredSpan(1));
+                    }
+                    break;
+
+                case 2:
+                    textWidth = (int) Math.ceil(view.getMaximumSpan(0));
+                    textHeight = (int) Math.ceil(view.getMaximumSpan(1));
+                    if (flag) {
+                        textWidth = (int) Math.ceil(view.getPreferredSpan(0));
+                        textHeight = (int) Math.ceil(view.getPreferredSpan(1));
+                    }
+                    break;
+
+                default:
+                    textWidth = (int) Math.ceil(view.getPreferredSpan(0));
+                    textHeight = (int) Math.ceil(view.getPreferredSpan(1));
+                    break;
+                }
+            }
+        }
+        // Position 0 is centered. If both positions are centered, icon and text overlap, so each
+        // dimension is the larger of the two.
+        if (horizontalPosition == 0) {
+            if (verticalPosition == 0) {
+                dimension.width = iconWidth <= textWidth ? textWidth : iconWidth;
+                dimension.height = iconHeight <= textHeight ? textHeight : iconHeight;
+                if (!flag) {
+                    Insets insets = jcomponent.getInsets(ZERO_INSETS);
+                    dimension.width += insets.left + insets.right;
+                    dimension.height += insets.top + insets.bottom;
+                    return dimension;
+                }
+            }
+            // Stacked icon and text. If either part has zero height, the gap is counted once.
+            // Otherwise it is counted twice, so icon 16, gap 4 and text 14 give a height of 38
+            // before insets.
+            dimension.width = iconWidth <= textWidth ? textWidth : iconWidth;
+            dimension.height = iconHeight + gap + textHeight;
+            if (iconHeight == 0 || textHeight == 0) {
+                Insets insets = jcomponent.getInsets(ZERO_INSETS);
+                dimension.width += insets.left + insets.right;
+                dimension.height += insets.top + insets.bottom;
+                return dimension;
+            }
+            dimension.height += gap;
+            if (!flag) {
+                Insets insets = jcomponent.getInsets(ZERO_INSETS);
+                dimension.width += insets.left + insets.right;
+                dimension.height += insets.top + insets.bottom;
+                return dimension;
+            }
+        }
+        // Side by side. The gap is added only when there is text width, so an icon-only button is
+        // exactly its icon plus insets.
+        dimension.width = textWidth + iconWidth;
+        if (textWidth != 0) dimension.width += gap;
+        dimension.height = iconHeight <= textHeight ? textHeight : iconHeight;
+        Insets insets = jcomponent.getInsets(ZERO_INSETS);
+        dimension.width += insets.left + insets.right;
+        dimension.height += insets.top + insets.bottom;
+        return dimension;
+    }
+
+    /**
+     * Null or empty input gives "". Text that fits is returned unchanged. Otherwise characters are
+     * kept while the ellipsis width plus their widths stays within w. For example, with "..." = 9
+     * px, w = 30 and 7-px characters, the result is three characters followed by "...". With
+     * legacyFlag set, the loop never stops early and returns the whole string plus "...".
+     */
+    public static String truncateText(String s, FontMetrics fontmetrics, int w) {
+        boolean flag = AlloyColorScheme.legacyFlag;
+        if (s == null || s.equals("")) return "";
+        if (SwingUtilities.computeStringWidth(fontmetrics, s) > w) {
+            String ellipsis = "...";
+            int textWidth = SwingUtilities.computeStringWidth(fontmetrics, ellipsis);
+            int index = 0;
+            boolean done = false;
+            do {
+                if (done) {
+                    return s.substring(0, index) + ellipsis;
+                }
+                if (index >= s.length()) {
+                    done = true;
+                    continue;
+                }
+                textWidth += fontmetrics.charWidth(s.charAt(index));
+                if (textWidth > w && !flag) {
+                    done = true;
+                    continue;
+                }
+                index++;
+            } while (true);
+        } else {
+            return s;
+        }
+    }
+
+    public static void fillRectClipped(Graphics graphics, int x, int y, int w, int h) {
+        if (graphics.hitClip(x, y, w, h)) graphics.fillRect(x, y, w, h);
+    }
+
+    /**
+     * The color is set only when the rectangle hits the clip, so callers cannot rely on it being
+     * set afterwards.
+     */
+    public static void fillColorRect(Graphics graphics, Color color, int x, int y, int w, int h) {
+        if (graphics.hitClip(x, y, w, h)) {
+            graphics.setColor(color);
+            graphics.fillRect(x, y, w, h);
+        }
+    }
+
+    /**
+     * Any toolkit color model that is not translucent is replaced by the default ARGB model, so
+     * the image always has an alpha channel.
+     */
+    public static BufferedImage createCompatibleImage(Toolkit toolkit, int w, int h) {
+        ColorModel colormodel = toolkit.getColorModel();
+        if (colormodel.getTransparency() != 3) {
+            colormodel = ColorModel.getRGBdefault();
+        }
+        WritableRaster writableraster = colormodel.createCompatibleWritableRaster(w, h);
+        return new BufferedImage(colormodel, writableraster, true, null);
+    }
+
+    public static void copyInsets(Insets target, Insets src) {
+        target.top = src.top;
+        target.left = src.left;
+        target.bottom = src.bottom;
+        target.right = src.right;
+    }
+
+    /**
+     * Adds to target in place, field by field.
+     */
+    public static void addInsets(Insets target, Insets add) {
+        target.top += add.top;
+        target.left += add.left;
+        target.bottom += add.bottom;
+        target.right += add.right;
+    }
+}
