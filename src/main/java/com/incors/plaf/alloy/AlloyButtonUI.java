@@ -424,8 +424,8 @@ public class AlloyButtonUI extends MetalButtonUI
         }
     }
 
-    private static final int PULSE_DURATION = 300;
-    private static final int PULSE_INTERVAL = 100;
+    static final int PULSE_DURATION = 300;
+    static final int PULSE_INTERVAL = 100;
     /**
      * Read once when the class loads; any value other than "false" leaves the effect on.
      */

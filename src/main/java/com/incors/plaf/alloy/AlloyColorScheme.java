@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.io.Serializable;
 
 import javax.swing.plaf.ColorUIResource;
+import com.incors.plaf.GradientColor;
 
 /**
  * Each color object is created on its first request, and the same instance is returned afterwards.

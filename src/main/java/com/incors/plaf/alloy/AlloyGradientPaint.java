@@ -58,11 +58,11 @@ public class AlloyGradientPaint implements Paint {
      * The method is synchronized so two callers cannot take the same cached instance.
      */
     private static synchronized PaintContext obtainContext(Rectangle rectangle, Color color, Color color1, Color color2, int i) {
-        GradientPaintContext gradientpaintcontext = GradientPaintContext.takeCachedInstance();
+        PatternContext gradientpaintcontext = PatternContext.takeCachedInstance();
         if (gradientpaintcontext != null) {
             gradientpaintcontext.init(rectangle, color, color1, color2, i);
         } else {
-            gradientpaintcontext = new GradientPaintContext(rectangle, color, color1, color2, i);
+            gradientpaintcontext = new PatternContext(rectangle, color, color1, color2, i);
         }
         return gradientpaintcontext;
     }

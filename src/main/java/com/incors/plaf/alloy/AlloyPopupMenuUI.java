@@ -6,6 +6,7 @@ import java.awt.Insets;
 import java.awt.event.HierarchyListener;
 
 import javax.swing.JComponent;
+import javax.swing.JPopupMenu;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicPopupMenuUI;
 
@@ -78,5 +79,11 @@ public class AlloyPopupMenuUI extends BasicPopupMenuUI
 		// hierarchyListener is null when shadows are disabled; AWT ignores removal of a null
 		// listener.
 		popupMenu.removeHierarchyListener(hierarchyListener);
+	}
+
+	// gives the popup menu's listeners access to the protected popupMenu field
+	static JPopupMenu getPopupMenu(AlloyPopupMenuUI ui)
+	{
+		return ui.popupMenu;
 	}
 }

@@ -104,7 +104,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
             // Created once and reused, so the remove call in uninstallWindowListener matches the
             // instance that was added.
             if (windowStateListener == null) {
-                windowStateListener = new WindowStateListener(this, null);
+                windowStateListener = new WindowStateListener(this);
             }
             localWindow.addWindowListener(windowStateListener);
         }
@@ -117,7 +117,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
             // for any other container.
             if (isWindowResizable()) {
                 if (resizeListener == null) {
-                    resizeListener = new WindowResizeListener(this, null);
+                    resizeListener = new WindowResizeListener(this);
                 }
                 localWindow.addMouseListener(resizeListener);
                 localWindow.addMouseMotionListener(resizeListener);
@@ -167,7 +167,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
 
         // The title bar layout is created once and kept until uninstallLayoutManager clears it.
         if (customLayout == null) {
-            customLayout = new TitleBarLayout(this, null);
+            customLayout = new TitleBarLayout(this);
         }
         savedLayout = rootPane.getLayout();
         rootPane.setLayout(customLayout);
@@ -324,7 +324,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
 
                 addTitlePane();
                 titlePane.setVisible(true);
-                titlePaneDragListener = new TitlePaneMouseListener2(this, null);
+                titlePaneDragListener = new TitlePaneMouseListener2(this);
 
                 titlePane.addMouseListener(titlePaneDragListener);
                 titlePane.addMouseMotionListener(titlePaneDragListener);
@@ -668,5 +668,18 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
         localGraphics.fillRect(i2 - 1, 0, 1, i3);
         localGraphics.fillRect(0, i3 - 1, i2, 1);
         localGraphics.setClip(0, 0, 0, 0);
+    }
+
+    // give the window listeners and actions access to the private state
+    static RootPaneContainer getRootPaneContainer(AlloyRootPaneUI ui) {
+        return ui.rootPaneContainer;
+    }
+
+    static AlloyTitlePane getTitlePane(AlloyRootPaneUI ui) {
+        return ui.titlePane;
+    }
+
+    static int getDragDirection(AlloyRootPaneUI ui, Component c, int x, int y) {
+        return ui.getDragDirection(c, x, y);
     }
 }

@@ -466,7 +466,7 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
                             (isSelected && isRollover) ) {
                             tmpIcon = (Icon)pressedRolloverIconCache.get(icon);
                             if (tmpIcon!=null) break chooseIcon;
-                            tmpIcon = AlloyIcons.createPressedRolloverIcon(icon);
+                            tmpIcon = IconEffects.createArmedIcon(icon);
                             pressedRolloverIconCache.put(icon,tmpIcon);
                             if (!legacy) break chooseIcon;
                         }
@@ -474,33 +474,33 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
                              (isSelected && !isRollover) ) {
                             tmpIcon = (Icon)pressedIconCache.get(icon);
                             if (tmpIcon!=null) break chooseIcon;
-                            tmpIcon = AlloyIcons.createPressedIcon(icon);
+                            tmpIcon = IconEffects.createPressedIcon(icon);
                             pressedIconCache.put(icon,tmpIcon);
                             if (!legacy) break chooseIcon;
                         }
                         if (isRollover) {
                             tmpIcon = (Icon)rolloverIconCache.get(icon);
                             if (tmpIcon!=null) break chooseIcon;
-                            tmpIcon = AlloyIcons.createRolloverIcon(icon);
+                            tmpIcon = IconEffects.createRolloverIcon(icon);
                             rolloverIconCache.put(icon,tmpIcon);
                             if (!legacy) break chooseIcon;
                         }
                         tmpIcon = (Icon)baseIconCache.get(icon);
                         if (tmpIcon!=null) break chooseIcon;
-                        tmpIcon = AlloyIcons.createBaseIcon(icon);
+                        tmpIcon = IconEffects.createEnabledIcon(icon);
                         baseIconCache.put(icon,tmpIcon);
                         if (!legacy) break chooseIcon;
                     }
                     if ( isSelected ) {
                         tmpIcon = (Icon)selectedIconCache.get(icon);
                         if (tmpIcon!=null) break chooseIcon;
-                        tmpIcon = AlloyIcons.createSelectedIcon(icon);
+                        tmpIcon = IconEffects.createDisabledSelectedIcon(icon);
                         selectedIconCache.put(icon,tmpIcon);
                         if (!legacy) break chooseIcon;
                     }
                     tmpIcon = (Icon)unselectedIconCache.get(icon);
                     if (tmpIcon!=null) break chooseIcon;
-                    tmpIcon = AlloyIcons.createUnselectedIcon(icon);
+                    tmpIcon = IconEffects.createDisabledIcon(icon);
                     unselectedIconCache.put(icon,tmpIcon);
                     if (!legacy) break chooseIcon;
                 }
@@ -513,7 +513,7 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
                 }
                 tmpIcon = (Icon)disabledIconCache.get(icon);
                 if (tmpIcon==null) {
-                    tmpIcon = AlloyIcons.createDisabledIcon(icon);
+                    tmpIcon = IconEffects.createPlainDisabledIcon(icon);
                     disabledIconCache.put(icon,tmpIcon);
                 }
             }

@@ -21,6 +21,7 @@ public class AlloyToolTipUI extends MetalToolTipUI
     private static AlloyToolTipUI sharedInstance = new AlloyToolTipUI();
 
     private Font acceleratorFont;
+    private String realAcceleratorString;
     private Font font;
 
     static public ComponentUI createUI(JComponent c)
@@ -91,11 +92,13 @@ public class AlloyToolTipUI extends MetalToolTipUI
      */
     public String getAcceleratorString()
     {
+        // Metal knows the tip only while it asks through this method, so the real string is kept.
+        realAcceleratorString = super.getAcceleratorString();
         return "";
     }
 
     private String getRealAcceleratorString()
     {
-        return super.getAcceleratorString();
+        return realAcceleratorString;
     }
 }

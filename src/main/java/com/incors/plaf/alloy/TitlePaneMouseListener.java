@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 class TitlePaneMouseListener extends MouseAdapter {
 	private final AlloyFrameSupport owner;
 
-	private TitlePaneMouseListener( AlloyFrameSupport owner ) {
+	TitlePaneMouseListener( AlloyFrameSupport owner ) {
 		this.owner = owner;
 	}
 
