@@ -254,8 +254,8 @@ public class AlloyBorders
         }
 
         /**
-         * A gradient colour runs left to right across the whole border, so each strip shows its
-         * part of it.
+         * A gradient colour runs top to bottom across the whole border, as it does across the title,
+         * so each strip shows its part of it.
          */
         private static void fillStrip(Graphics g, Color color, int x, int y, int w, int h, int sx, int sy, int sw, int sh)
         {
@@ -263,7 +263,7 @@ public class AlloyBorders
             {
                 Graphics strip = g.create();
                 strip.clipRect(sx, sy, sw, sh);
-                ((GradientColor) color).paintHorizontalGradient(strip, x, y, w, h);
+                ((GradientColor) color).paintVerticalGradient(strip, x, y, w, h);
                 strip.dispose();
             } else
             {

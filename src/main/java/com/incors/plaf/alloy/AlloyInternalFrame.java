@@ -98,6 +98,7 @@ public class AlloyInternalFrame extends BasicInternalFrameTitlePane {
         this.palette = palette;
     }
 
+    // public, so that InternalFrameKeyAction can call it
     public void showSystemMenu() {
         super.showSystemMenu();
     }
