@@ -163,11 +163,11 @@ public class AlloyBorders
             Color highlight = translucent(UIManager.getColor("controlHighlight"));
             Color shadow = translucent(UIManager.getColor("controlDkShadow"));
             if (toolBar.getOrientation() == JToolBar.VERTICAL)
-                AlloyPaintUtils.fillPatternRect(g, null, highlight, shadow, x + 2, y + 2, w - 4, GRIP - 4, true);
+                AlloyPaintUtils.paintPatternRenderer(g, x + 2, y + 2, w - 4, GRIP - 4, 1, null, highlight, shadow);
             else if (AlloyPaintUtils.isLeftToRight2(c))
-                AlloyPaintUtils.fillPatternRect(g, null, highlight, shadow, x + 2, y + 2, GRIP - 4, h - 4, true);
+                AlloyPaintUtils.paintPatternRenderer(g, x + 2, y + 2, GRIP - 4, h - 4, 1, null, highlight, shadow);
             else
-                AlloyPaintUtils.fillPatternRect(g, null, highlight, shadow, x + w - GRIP + 2, y + 2, GRIP - 4, h - 4, true);
+                AlloyPaintUtils.paintPatternRenderer(g, x + w - GRIP + 2, y + 2, GRIP - 4, h - 4, 1, null, highlight, shadow);
         }
 
         private static Color translucent(Color c)
