@@ -15,6 +15,7 @@ import java.awt.image.BufferedImage;
 import java.util.HashSet;
 import java.util.Set;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -25,7 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.incors.plaf.AlloyColor;
-import com.incors.plaf.BackgroundPainter;
+import com.incors.plaf.GradientColor;
 
 /** Job 5: buttons. */
 public class ButtonJobTest
@@ -45,12 +46,12 @@ public class ButtonJobTest
         return img;
     }
 
-    /** The column x = 3 of the face inside the 2 px border is the state's painter. */
-    static String face(JButton b, Color painter)
+    /** The column x = 3 of the face inside the 2 px border is the state's gradient. */
+    static String face(AbstractButton b, Color painter)
     {
         BufferedImage img = paint(b);
         BufferedImage ref = new BufferedImage(b.getWidth(), b.getHeight(), BufferedImage.TYPE_INT_ARGB);
-        ((BackgroundPainter) painter).paint(ref.getGraphics(), 2, 2, b.getWidth() - 4, b.getHeight() - 4);
+        ((GradientColor) painter).paintVerticalGradient(ref.getGraphics(), 2, 2, b.getWidth() - 4, b.getHeight() - 4);
         String column = "";
         for (int y = 3; y < b.getHeight() - 3; y++)
         {

@@ -66,20 +66,31 @@ public class CheckBoxRadioJobTest
                 f.getContentPane().add(radio);
                 f.pack();
                 f.setVisible(true);
-                box.requestFocus();
             }
         });
-        for (int i = 0; i < 50 && !box.hasFocus(); i++)
-            Thread.sleep(100);
-        // the two differ where the focused box has its frame, around the text
-        BufferedImage a = ButtonJobTest.paint(box), b = ButtonJobTest.paint(radio);
-        int focus = UIManager.getColor("CheckBox.focus").getRGB(), framed = 0;
-        int textX = box.getWidth() - Toolkit.getDefaultToolkit().getFontMetrics(box.getFont()).stringWidth("Focus") - 1;
-        for (int x = textX; x < box.getWidth(); x++)
-            for (int y = 0; y < box.getHeight(); y++)
-                if (a.getRGB(x, y) == focus && b.getRGB(x, y) != focus)
-                    framed++;
-        assertTrue("" + framed, framed > 40);
+        // a focused button differs from the other where it has its frame, around the text
+        AbstractButton[] pair = { box, radio };
+        for (int k = 0; k < 2; k++)
+        {
+            final AbstractButton focused = pair[k];
+            SwingUtilities.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                    focused.requestFocus();
+                }
+            });
+            for (int i = 0; i < 50 && !focused.hasFocus(); i++)
+                Thread.sleep(100);
+            BufferedImage a = ButtonJobTest.paint(focused), b = ButtonJobTest.paint(pair[1 - k]);
+            int focus = UIManager.getColor(k == 0 ? "CheckBox.focus" : "RadioButton.focus").getRGB(), framed = 0;
+            int textX = box.getWidth() - Toolkit.getDefaultToolkit().getFontMetrics(box.getFont()).stringWidth("Focus") - 1;
+            for (int x = textX; x < box.getWidth(); x++)
+                for (int y = 0; y < box.getHeight(); y++)
+                    if (a.getRGB(x, y) == focus && b.getRGB(x, y) != focus)
+                        framed++;
+            assertTrue("" + framed, framed > 40);
+        }
         f.dispose();
     }
 
