@@ -74,14 +74,14 @@ public class AlloyBorders
         return paletteBorder;
     }
 
-    /**
-     * style is the decoration style: 3 information, 4 question, 5 warning, 6 error.
-     */
-    public static Border getMessageDialogBorder(int style)
+    public static Border getWarningDialogBorder()
     {
-        if (style == 5) return warningDialogBorder;
-        if (style == 6) return errorDialogBorder;
-        return frameBorder;
+        return warningDialogBorder;
+    }
+
+    public static Border getErrorDialogBorder()
+    {
+        return errorDialogBorder;
     }
 
     /**

@@ -125,7 +125,7 @@ public class AlloyLookAndFeel extends MetalLookAndFeel
         "Button.disabledBackground", disabled,
         "Button.toolBarMargin", toolBarMargin,
         "Button.isRollover", Boolean.TRUE,
-        "Button.border", AlloyBorders.getButtonBorder(),
+        "Button.border", border("getButtonBorder"),
 
         "ToggleButton.background", base,
         "ToggleButton.focus", focus,
@@ -133,7 +133,7 @@ public class AlloyLookAndFeel extends MetalLookAndFeel
         "ToggleButton.toolBarSelectedBackground", base.getSelected(),
         "ToggleButton.toolBarMargin", toolBarMargin,
         "ToggleButton.isRollover", Boolean.TRUE,
-        "ToggleButton.border", AlloyBorders.getToggleButtonBorder(),
+        "ToggleButton.border", border("getToggleButtonBorder"),
 
         "CheckBox.background", owner,
         "CheckBox.focus", focus,
@@ -142,7 +142,7 @@ public class AlloyLookAndFeel extends MetalLookAndFeel
 
         // a StateColor, so that the button, toggle button and tool bar delegates all paint it
         "ToolBar.background", base,
-        "ToolBar.border", AlloyBorders.getToolBarBorder(),
+        "ToolBar.border", border("getToolBarBorder"),
         "ToolBar.isRolloverBorderEffect", Boolean.TRUE,
         "ToolBar.isRolloverIconEffect", Boolean.FALSE,
 
@@ -155,7 +155,7 @@ public class AlloyLookAndFeel extends MetalLookAndFeel
         "MenuItem.selectionBackground", new ColorUIResource(palette.getSelectionColor()),
         "MenuItem.selectionForeground", selectionText,
         "PopupMenu.background", owner,
-        "PopupMenu.border", AlloyBorders.getPopupMenuBorder(),
+        "PopupMenu.border", border("getPopupMenuBorder"),
 
         "ProgressBar.background", new AlloyColor(base.getPressed(), base.getPressed(), base.getPressed(),
             disabled.getDisabledColor()),
@@ -171,9 +171,9 @@ public class AlloyLookAndFeel extends MetalLookAndFeel
         "TextField.inactiveForeground", scheme.getBorderColor(),
         "TextField.lockedBackground", owner,
         "TextField.selectionBackground", textSelection,
-        "TextField.border", AlloyBorders.getTextFieldBorder(),
-        "PasswordField.border", AlloyBorders.getTextFieldBorder(),
-        "FormattedTextField.border", AlloyBorders.getTextFieldBorder(),
+        "TextField.border", border("getTextFieldBorder"),
+        "PasswordField.border", border("getTextFieldBorder"),
+        "FormattedTextField.border", border("getTextFieldBorder"),
         "TextArea.inactiveBackground", disabled,
         "TextArea.inactiveForeground", scheme.getBorderColor(),
         "TextArea.lockedBackground", owner,
@@ -187,8 +187,8 @@ public class AlloyLookAndFeel extends MetalLookAndFeel
         "InternalFrame.inactiveTitleBackground", table.get("inactiveCaption"),
         "InternalFrame.activeTitleForeground", table.get("activeCaptionText"),
         "InternalFrame.inactiveTitleForeground", table.get("inactiveCaptionText"),
-        "InternalFrame.border", AlloyBorders.getFrameBorder(),
-        "InternalFrame.paletteBorder", AlloyBorders.getPaletteBorder(),
+        "InternalFrame.border", border("getFrameBorder"),
+        "InternalFrame.paletteBorder", border("getPaletteBorder"),
         "InternalFrame.windowBindings", windowBindings,
 
         "AlloyTitlePane.closeBackground", scheme.getCloseGradient(),
@@ -198,13 +198,13 @@ public class AlloyLookAndFeel extends MetalLookAndFeel
         "AlloyTitlePane.maximizeTitle", "Maximize",
         "AlloyTitlePane.restoreTitle", "Restore",
 
-        "RootPane.frameBorder", AlloyBorders.getFrameBorder(),
-        "RootPane.dialogBorder", AlloyBorders.getDialogBorder(),
-        "RootPane.paletteBorder", AlloyBorders.getPaletteBorder(),
-        "RootPane.informationDialogBorder", AlloyBorders.getMessageDialogBorder(3),
-        "RootPane.questionDialogBorder", AlloyBorders.getMessageDialogBorder(4),
-        "RootPane.warningDialogBorder", AlloyBorders.getMessageDialogBorder(5),
-        "RootPane.errorDialogBorder", AlloyBorders.getMessageDialogBorder(6),
+        "RootPane.frameBorder", border("getFrameBorder"),
+        "RootPane.dialogBorder", border("getDialogBorder"),
+        "RootPane.paletteBorder", border("getPaletteBorder"),
+        "RootPane.informationDialogBorder", border("getDialogBorder"),
+        "RootPane.questionDialogBorder", border("getDialogBorder"),
+        "RootPane.warningDialogBorder", border("getWarningDialogBorder"),
+        "RootPane.errorDialogBorder", border("getErrorDialogBorder"),
         "RootPane.windowBindings", windowBindings,
     });
 
@@ -231,6 +231,14 @@ public class AlloyLookAndFeel extends MetalLookAndFeel
         font = fonts.getSystemTextFont();
       table.put(key, font);
     }
+  }
+
+  /**
+   * A border of AlloyBorders, created when it is first asked for.
+   */
+  private static Object border(String getter)
+  {
+    return new ReflectiveLazyValue(AlloyBorders.class, getter);
   }
 
   /**
