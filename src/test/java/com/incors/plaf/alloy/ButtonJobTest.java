@@ -115,6 +115,26 @@ public class ButtonJobTest
         AlloyButtonUI ui = (AlloyButtonUI) ok.getUI();
         assertTrue(AlloyButtonUI.checkPulsating(ui, ok));
 
+        // a button taken out of the window stops; back in as default button, it pulses again when painted
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                f.getContentPane().remove(ok);
+            }
+        });
+        assertFalse(AlloyButtonUI.checkPulsating(ui, ok));
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                f.getContentPane().add(ok, 0);
+                f.getRootPane().setDefaultButton(ok);
+            }
+        });
+        paint(ok);
+        assertTrue(AlloyButtonUI.checkPulsating(ui, ok));
+
         // another active window stops it on the next tick
         final JFrame other2 = new JFrame();
         SwingUtilities.invokeAndWait(new Runnable()

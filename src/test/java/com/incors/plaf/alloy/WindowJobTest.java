@@ -223,7 +223,13 @@ public class WindowJobTest
         for (int i = 0; i < types.length; i++)
         {
             JDialog d = new JOptionPane("Message", types[i]).createDialog(f, "Dialog");
-            assertSame(UIManager.getBorder("RootPane." + borders[i] + "Border"), d.getRootPane().getBorder());
+            JRootPane r = d.getRootPane();
+            assertSame(UIManager.getBorder("RootPane." + borders[i] + "Border"), r.getBorder());
+            // the border's strips show the same gradient as the title, across the whole height
+            BufferedImage img = ButtonJobTest.paint(r);
+            BufferedImage ref = new BufferedImage(r.getWidth(), r.getHeight(), BufferedImage.TYPE_INT_ARGB);
+            ((GradientColor) UIManager.getColor(titles[i])).paintVerticalGradient(ref.getGraphics(), 0, 0, r.getWidth(), r.getHeight());
+            assertEquals(ref.getRGB(2, r.getHeight() / 2), img.getRGB(2, r.getHeight() / 2));
             paintTitle(titlePane(d.getRootPane()), titles[i]);
             assertEquals(1, buttons(titlePane(d.getRootPane())).size());
             d.dispose();
