@@ -35,8 +35,4 @@ public class BaseColorTheme {
 	public ShadedPaint getSecondaryPaint() {
 		return secondaryPaint;
 	}
-
-	public Color getSecondaryColor() {
-		return secondaryColor;
-	}
 }
