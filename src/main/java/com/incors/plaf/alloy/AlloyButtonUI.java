@@ -618,8 +618,6 @@ public class AlloyButtonUI extends MetalButtonUI
         if (AlloyPaintUtils.isJava13())
         {
             defaultTextIconGap = this.defaultTextIconGap;
-            if (AlloyColorScheme.legacyFlag)
-                defaultTextIconGap = ((AbstractButton) c).getIconTextGap();
         } else
             defaultTextIconGap = ((AbstractButton) c).getIconTextGap();
         return AlloyPaintUtils.getButtonSize((AbstractButton) c,
@@ -633,8 +631,6 @@ public class AlloyButtonUI extends MetalButtonUI
         if (AlloyPaintUtils.isJava13())
         {
             defaultTextIconGap = this.defaultTextIconGap;
-            if (AlloyColorScheme.legacyFlag)
-                defaultTextIconGap = ((AbstractButton) c).getIconTextGap();
         } else
             defaultTextIconGap = ((AbstractButton) c).getIconTextGap();
         return AlloyPaintUtils.getButtonSize((AbstractButton) c,
@@ -648,8 +644,6 @@ public class AlloyButtonUI extends MetalButtonUI
         if (AlloyPaintUtils.isJava13())
         {
             defaultTextIconGap = this.defaultTextIconGap;
-            if (AlloyColorScheme.legacyFlag)
-                defaultTextIconGap = ((AbstractButton) c).getIconTextGap();
         } else
             defaultTextIconGap = ((AbstractButton) c).getIconTextGap();
         return AlloyPaintUtils.getButtonSize((AbstractButton) c,

@@ -91,7 +91,6 @@ public class AlloyRadioButtonUI extends MetalRadioButtonUI
 		if (AlloyPaintUtils.isJava13())
 		{
 			sitg = defaultTextIconGap;
-			if (AlloyColorScheme.legacyFlag) sitg = ((AbstractButton)c).getIconTextGap();
 		}
 		else
 		{

@@ -586,7 +586,7 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
     public Dimension getPreferredSize(JComponent c) {
 
         return AlloyPaintUtils.getButtonSize( (AbstractButton) c, 1,
-                                                 (AlloyPaintUtils.isJava13() && !AlloyColorScheme.legacyFlag?this.defaultTextIconGap:((AbstractButton) c).getIconTextGap()));
+                                                 (AlloyPaintUtils.isJava13()?this.defaultTextIconGap:((AbstractButton) c).getIconTextGap()));
 
     }
 
@@ -596,12 +596,12 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
      */
     public Dimension getMinimumSize(JComponent c) {
         return AlloyPaintUtils.getButtonSize((AbstractButton) c, 3,
-                (AlloyPaintUtils.isJava13() && !AlloyColorScheme.legacyFlag?this.defaultTextIconGap:((AbstractButton) c).getIconTextGap()));
+                (AlloyPaintUtils.isJava13()?this.defaultTextIconGap:((AbstractButton) c).getIconTextGap()));
     }
 
     public Dimension getMaximumSize(JComponent c) {
         return AlloyPaintUtils.getButtonSize((AbstractButton) c, 2,
-                (AlloyPaintUtils.isJava13() && !AlloyColorScheme.legacyFlag?this.defaultTextIconGap:((AbstractButton) c).getIconTextGap()));
+                (AlloyPaintUtils.isJava13()?this.defaultTextIconGap:((AbstractButton) c).getIconTextGap()));
     }
 
     /**
