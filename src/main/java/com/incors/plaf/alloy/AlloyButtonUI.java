@@ -105,7 +105,7 @@ public class AlloyButtonUI extends MetalButtonUI
             if (value != null)
             {
                 button.setRolloverEnabled(value.booleanValue());
-                if (value == Boolean.FALSE && button.getModel().isRollover())
+                if (!value.booleanValue() && button.getModel().isRollover())
                     button.getModel().setRollover(false);
                 rolloverStates.remove(button);
             }

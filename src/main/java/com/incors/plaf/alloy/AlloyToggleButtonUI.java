@@ -101,7 +101,7 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
             Boolean value = (Boolean)rolloverEnabledStates.get(b);
             if (value != null) {
                 b.setRolloverEnabled(value.booleanValue());
-                if ( value == Boolean.FALSE &&
+                if ( !value.booleanValue() &&
                      b.getModel().isRollover() ) {
                     b.getModel().setRollover(false);
                 }
