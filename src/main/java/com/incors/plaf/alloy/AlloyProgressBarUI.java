@@ -259,9 +259,11 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 		int barRectLength = progressBar.getHeight() - (b.bottom + b.top);
 
 		int amountFull = getAmountFull(b, barInnerLength, barRectLength);
-		// An empty bar paints neither cells nor the progress string.
+		// An empty bar paints no cells, only the progress string.
 		if (amountFull == 0)
 		{
+			if (progressBar.isStringPainted())
+				paintString(g, b.left, b.top, barInnerLength, barRectLength, amountFull, b);
 			return;
 		}
 
