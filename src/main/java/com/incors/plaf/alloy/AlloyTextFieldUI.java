@@ -97,8 +97,11 @@ public class AlloyTextFieldUI extends BasicTextFieldUI {
             if (!AlloyColorScheme.legacyFlag) return;
         }
         if (evt.getPropertyName().equals("lockedBackground")) {
-            // A null new value falls back to the component background when painting.
+            // A null new value falls back to the UI default, as at install time.
             lockedBackground = (Color)evt.getNewValue();
+            if (lockedBackground==null) {
+                lockedBackground = UIManager.getColor( getPropertyPrefix() + ".lockedBackground");
+            }
         }
     }
 }
