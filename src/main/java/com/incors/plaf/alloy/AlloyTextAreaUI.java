@@ -95,8 +95,11 @@ public class AlloyTextAreaUI extends BasicTextAreaUI {
         }
         if (evt.getPropertyName().equals("lockedBackground")) {
             // Keeps the field in step with the client property; a null value falls back to the
-            // component background when painting.
+            // UI default, as at install time.
             lockedBackground = (Color)evt.getNewValue();
+            if (lockedBackground == null) {
+                lockedBackground = UIManager.getColor("TextArea.lockedBackground");
+            }
         }
     }
 }
