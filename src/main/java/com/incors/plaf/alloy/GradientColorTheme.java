@@ -50,7 +50,7 @@ class GradientColorTheme extends BaseColorTheme
     secondaryColor = secondary == null ? primary : secondary;
 
     ColorUtil.prepare(secondaryColor.getRGB(), null);
-    Color secondary1 = ColorUtil.adjust(primary, 0.0f, 1.0f, 0, 1.0f, -0.1f, 1.0f);
+    Color secondary1 = ColorUtil.adjust(secondaryColor, 0.0f, 1.0f, 0, 1.0f, -0.1f, 1.0f);
     float[] fr4 = { 0.2f, 0.7f };
     GradientStops gs7 = new GradientStops(new Color[] { secondary1, secondaryColor }, fr4);
     secondaryPaint = new ShadedPaint(secondaryColor, gs7);
