@@ -637,6 +637,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
 
             if (!legacy) {
                 localGraphics.setClip(0, 0, 0, 0);
+                localGraphics.dispose();
                 return;
             }
         }
@@ -668,6 +669,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
         localGraphics.fillRect(i2 - 1, 0, 1, i3);
         localGraphics.fillRect(0, i3 - 1, i2, 1);
         localGraphics.setClip(0, 0, 0, 0);
+        localGraphics.dispose();
     }
 
     // give the window listeners and actions access to the private state
