@@ -66,7 +66,7 @@ public class KunststoffToggleButtonUI extends MetalToggleButtonUI
                 // Vertical toolbars split by width instead of height, and pass false where the
                 // horizontal branch passes true.
                 if(grad1!=null)
-                   KunststoffUtilities.drawGradient(g, grad1, KunststoffUtilities.getTranslucentColor(grad1, 0), new Rectangle(0,0,parent.getWidth()/2,parent.getHeight()),false);
+                   KunststoffUtilities.drawGradient(g, grad1, KunststoffUtilities.getTranslucentColor(grad1, 0), new Rectangle(-loc.x,0,parent.getWidth()/2,parent.getHeight()),false);
 
                 if(grad2!=null)
                    KunststoffUtilities.drawGradient(g, KunststoffUtilities.getTranslucentColor(grad2, 0), grad2, new Rectangle(parent.getWidth()/2-loc.x,0,parent.getWidth(),parent.getHeight()),false);
