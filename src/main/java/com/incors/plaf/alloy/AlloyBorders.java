@@ -16,6 +16,7 @@ import javax.swing.UIManager;
 import javax.swing.border.Border;
 
 import com.incors.plaf.GradientColor;
+import com.incors.util.ColorUtil;
 
 /**
  * The borders the look and feel installs. Each is one shared instance that reads its colours from
@@ -160,19 +161,14 @@ public class AlloyBorders
             JToolBar toolBar = (JToolBar) c;
             if (!toolBar.isFloatable()) return;
             // translucent dots, so the pattern leaves the bar's background between them
-            Color highlight = translucent(UIManager.getColor("controlHighlight"));
-            Color shadow = translucent(UIManager.getColor("controlDkShadow"));
+            Color highlight = ColorUtil.adjust(UIManager.getColor("controlHighlight"), 224);
+            Color shadow = ColorUtil.adjust(UIManager.getColor("controlDkShadow"), 224);
             if (toolBar.getOrientation() == JToolBar.VERTICAL)
                 AlloyPaintUtils.paintPatternRenderer(g, x + 2, y + 2, w - 4, GRIP - 4, 1, null, highlight, shadow);
             else if (AlloyPaintUtils.isLeftToRight2(c))
                 AlloyPaintUtils.paintPatternRenderer(g, x + 2, y + 2, GRIP - 4, h - 4, 1, null, highlight, shadow);
             else
                 AlloyPaintUtils.paintPatternRenderer(g, x + w - GRIP + 2, y + 2, GRIP - 4, h - 4, 1, null, highlight, shadow);
-        }
-
-        private static Color translucent(Color c)
-        {
-            return new Color(c.getRed(), c.getGreen(), c.getBlue(), 224);
         }
     }
 

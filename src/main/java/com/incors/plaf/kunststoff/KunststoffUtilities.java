@@ -7,6 +7,8 @@ import java.awt.Graphics2D;
 import java.awt.Paint;
 import java.awt.Rectangle;
 
+import com.incors.util.ColorUtil;
+
 /**
  * Gradient helpers for the Kunststoff delegates.
  */
@@ -33,6 +35,6 @@ public class KunststoffUtilities
      */
     public static Color getTranslucentColor(Color c, int alpha)
     {
-        return new Color(c.getRed(), c.getGreen(), c.getBlue(), alpha);
+        return ColorUtil.adjust(c, alpha);
     }
 }
