@@ -50,7 +50,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
     private LayoutManager savedLayout;
     private WindowResizeListener resizeListener;
     private WindowStateListener windowStateListener;
-    private TitlePaneMouseListener2 titlePaneDragListener;
+    private TitlePaneDragListener titlePaneDragListener;
     private Insets cachedInsets = new Insets(0, 0, 0, 0);
 
     public static ComponentUI createUI(JComponent paramJComponent) {
@@ -324,7 +324,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
 
                 addTitlePane();
                 titlePane.setVisible(true);
-                titlePaneDragListener = new TitlePaneMouseListener2(this);
+                titlePaneDragListener = new TitlePaneDragListener(this);
 
                 titlePane.addMouseListener(titlePaneDragListener);
                 titlePane.addMouseMotionListener(titlePaneDragListener);

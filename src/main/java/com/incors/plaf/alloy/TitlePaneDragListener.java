@@ -11,14 +11,14 @@ import javax.swing.event.MouseInputAdapter;
  * Mouse and motion listener of the title pane: dragging the title with the left button moves the
  * window, unless it is maximized.
  */
-class TitlePaneMouseListener2 extends MouseInputAdapter {
+class TitlePaneDragListener extends MouseInputAdapter {
     private final AlloyRootPaneUI ui;
     /**
      * Where the pointer holds the window, from the window's origin; null when no move is going on.
      */
     private Point grip;
 
-    TitlePaneMouseListener2(AlloyRootPaneUI ui) {
+    TitlePaneDragListener(AlloyRootPaneUI ui) {
         this.ui = ui;
     }
 
