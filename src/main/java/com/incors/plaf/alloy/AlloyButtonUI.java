@@ -264,7 +264,7 @@ public class AlloyButtonUI extends MetalButtonUI
             }
 
             // fill the area inside the border with the state dependent background
-            Insets i = AlloyPaintUtils.getBorderInsets2(c, null);
+            Insets i = AlloyPaintUtils.getBorderInsets(c, null);
             // Area inside the border: an 80x24 button with insets of 3 gets a 74x18 fill at (3,
             // 3).
             int x = i.left, y = i.top;
@@ -363,7 +363,7 @@ public class AlloyButtonUI extends MetalButtonUI
                     focusRingColor = ColorUtil.derive(borderColor, 40);
                 }
 
-                Insets i = AlloyPaintUtils.getBorderInsets2(c, null);
+                Insets i = AlloyPaintUtils.getBorderInsets(c, null);
                 int x = i.left, y = i.top;
                 int w = c.getWidth() - (i.left + i.right);
                 int h = c.getHeight() - (i.top + i.bottom);

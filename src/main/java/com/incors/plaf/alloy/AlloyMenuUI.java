@@ -84,7 +84,7 @@ public class AlloyMenuUI extends BasicMenuUI
 				color = selectionBackground;
 
 				// fill only the area inside the border
-				Insets insets = AlloyPaintUtils.getBorderInsets2(c, null);
+				Insets insets = AlloyPaintUtils.getBorderInsets(c, null);
 				xx = insets.left;
 				yy = insets.top;
 				ww = c.getWidth() - (insets.left + insets.right);

@@ -405,7 +405,7 @@ public class AlloyPaintUtils {
      * Insets, and the passed one is left untouched. With no border, the passed or newly created
      * insets are zeroed and returned.
      */
-    public static Insets getBorderInsets2(JComponent jcomponent, Insets insets) {
+    public static Insets getBorderInsets(JComponent jcomponent, Insets insets) {
         Border border = jcomponent.getBorder();
         if (insets == null) {
             insets = new Insets(0, 0, 0, 0);

@@ -41,7 +41,7 @@ public class AlloyPopupMenuUI extends BasicPopupMenuUI
 		}
 
 		// non-opaque popups fill only the area inside the border
-		Insets insets = AlloyPaintUtils.getBorderInsets2(c, scratchInsets);
+		Insets insets = AlloyPaintUtils.getBorderInsets(c, scratchInsets);
 		int xx = insets.left;
 		int yy = insets.top;
 		int ww = c.getWidth() - (insets.left + insets.right);

@@ -247,7 +247,7 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
                 if (isSelected && c.isEnabled()) {
                     // The selected fill stays inside the border insets. A 24-pixel-wide button
                     // with 2-pixel side insets gets a fill 20 wide starting at x=2.
-                    Insets insets = AlloyPaintUtils.getBorderInsets2(c, null);
+                    Insets insets = AlloyPaintUtils.getBorderInsets(c, null);
 
                     int x = insets.left;
                     int y = insets.top;
@@ -273,7 +273,7 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
                 }
             }
 
-            Insets insets = AlloyPaintUtils.getBorderInsets2(c, null);
+            Insets insets = AlloyPaintUtils.getBorderInsets(c, null);
             int x = insets.left;
             int y = insets.top;
             int w = c.getWidth()-(insets.left+insets.right);
