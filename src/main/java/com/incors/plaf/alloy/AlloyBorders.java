@@ -148,7 +148,7 @@ public class AlloyBorders
             {
                 if (toolBar.getOrientation() == JToolBar.VERTICAL)
                     insets.top = GRIP;
-                else if (AlloyPaintUtils.isLeftToRight2(c))
+                else if (AlloyPaintUtils.isLeftToRight(c))
                     insets.left = GRIP;
                 else
                     insets.right = GRIP;
@@ -165,7 +165,7 @@ public class AlloyBorders
             Color shadow = ColorUtil.adjust(UIManager.getColor("controlDkShadow"), 224);
             if (toolBar.getOrientation() == JToolBar.VERTICAL)
                 AlloyPaintUtils.paintPatternRenderer(g, x + 2, y + 2, w - 4, GRIP - 4, 1, null, highlight, shadow);
-            else if (AlloyPaintUtils.isLeftToRight2(c))
+            else if (AlloyPaintUtils.isLeftToRight(c))
                 AlloyPaintUtils.paintPatternRenderer(g, x + 2, y + 2, GRIP - 4, h - 4, 1, null, highlight, shadow);
             else
                 AlloyPaintUtils.paintPatternRenderer(g, x + w - GRIP + 2, y + 2, GRIP - 4, h - 4, 1, null, highlight, shadow);

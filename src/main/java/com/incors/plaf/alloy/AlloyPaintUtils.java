@@ -438,7 +438,7 @@ public class AlloyPaintUtils {
         return null;
     }
 
-    static boolean isLeftToRight2(Component component) {
+    static boolean isLeftToRight(Component component) {
         return component.getComponentOrientation().isLeftToRight();
     }
 

@@ -277,7 +277,7 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 		{
 			if (progressBar.getOrientation() == JProgressBar.HORIZONTAL)
 			{
-				if (AlloyPaintUtils.isLeftToRight2(progressBar))
+				if (AlloyPaintUtils.isLeftToRight(progressBar))
 				{
 					paintCell(g, c, barLoc, b.top, amountFull, barRectLength, true);
 					if (!legacyFlag) break gapPaint;
@@ -300,7 +300,7 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 		int cellLeft, cellTop, i;
 		if (progressBar.getOrientation() == JProgressBar.HORIZONTAL)
 		{
-			if (AlloyPaintUtils.isLeftToRight2(progressBar))
+			if (AlloyPaintUtils.isLeftToRight(progressBar))
 			{
 				for (cellLeft = barLoc, i = 0; i < cellNum; cellLeft += cellLenSpa, ++i)
 				{

@@ -205,7 +205,7 @@ public abstract class AlloyTitlePane extends JComponent {
      * palette); the title area is the space left between them.
      */
     static void layoutTitlePane(Container c, Component menu, int iconWidth, Component[] buttons, boolean palette, Rectangle area) {
-        boolean ltr = AlloyPaintUtils.isLeftToRight2(c);
+        boolean ltr = AlloyPaintUtils.isLeftToRight(c);
         int w = c.getWidth();
         int h = c.getHeight();
         int s = h - (palette ? 4 : 6);
@@ -239,7 +239,7 @@ public abstract class AlloyTitlePane extends JComponent {
         fill(g, background, 0, 0, c.getWidth(), c.getHeight());
         FontMetrics fm = c.getFontMetrics(c.getFont());
         String text = AlloyPaintUtils.truncateText(title, fm, area.width);
-        int x = AlloyPaintUtils.isLeftToRight2(c) ? area.x : area.x + area.width - SwingUtilities.computeStringWidth(fm, text);
+        int x = AlloyPaintUtils.isLeftToRight(c) ? area.x : area.x + area.width - SwingUtilities.computeStringWidth(fm, text);
         g.setFont(c.getFont());
         g.setColor(foreground);
         BasicGraphicsUtils.drawString(c, (Graphics2D) g, text, x, (c.getHeight() - fm.getHeight()) / 2 + fm.getAscent());
