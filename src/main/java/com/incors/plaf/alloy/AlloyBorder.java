@@ -11,9 +11,9 @@ import javax.swing.text.JTextComponent;
 
 /**
  * A border of the look and feel. computeBorderInsets gives the insets of what the border paints,
- * the area the delegates fill inside it (AlloyPaintUtils.getBorderInsets); its own getBorderInsets adds
- * the margin of a button or text component for the layout. Borders are shared and read their
- * colours from UIManager when they paint.
+ * the area the delegates fill inside it (AlloyPaintUtils.getBorderInsets); its own
+ * getBorderInsets adds the margin of a button or text component for the layout. Borders are
+ * shared and read their colours from UIManager when they paint.
  */
 public abstract class AlloyBorder extends AbstractBorder implements UIResource
 {
