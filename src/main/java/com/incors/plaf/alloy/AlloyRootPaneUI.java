@@ -3,6 +3,7 @@ package com.incors.plaf.alloy;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Cursor;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -24,6 +25,7 @@ import javax.swing.JRootPane;
 import javax.swing.KeyStroke;
 import javax.swing.LookAndFeel;
 import javax.swing.RootPaneContainer;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.plaf.ComponentUI;
@@ -53,22 +55,22 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
     private TitlePaneDragListener titlePaneDragListener;
     private Insets cachedInsets = new Insets(0, 0, 0, 0);
 
-    public static ComponentUI createUI(JComponent paramJComponent) {
+    public static ComponentUI createUI(JComponent c) {
         // In sandbox mode file chooser dialogs get the plain basic UI with none of this class's
         // decorations.
-        if (AlloyConfig.isPropertyEqual("alloy.isSandbox", "true") && paramJComponent instanceof JRootPane) {
-            if (((JRootPane) paramJComponent).getWindowDecorationStyle() == 6) {
+        if (AlloyConfig.isPropertyEqual("alloy.isSandbox", "true") && c instanceof JRootPane) {
+            if (((JRootPane) c).getWindowDecorationStyle() == JRootPane.FILE_CHOOSER_DIALOG) {
                 return new BasicRootPaneUI();
             }
         }
         return new AlloyRootPaneUI();
     }
 
-    public void installUI(JComponent paramJComponent) {
+    public void installUI(JComponent c) {
         // rootPane must be set before getRootPaneContainer, which walks up from it.
-        rootPane = (JRootPane) paramJComponent;
+        rootPane = (JRootPane) c;
         rootPaneContainer = getRootPaneContainer();
-        super.installUI(paramJComponent);
+        super.installUI(c);
         installWindowListener();
         // On this runtime only the window listener is installed; layout, decoration and resize
         // listeners are skipped, and uninstallUI skips them in the same way.
@@ -85,8 +87,8 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
         }
     }
 
-    public void uninstallUI(JComponent paramJComponent) {
-        super.uninstallUI(paramJComponent);
+    public void uninstallUI(JComponent c) {
+        super.uninstallUI(c);
         uninstallWindowListener();
         if (AlloyPaintUtils.isJava13()) {
             return;
@@ -100,66 +102,66 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
 
     private void installWindowListener() {
         if (rootPaneContainer instanceof Window) {
-            Window localWindow = (Window) rootPaneContainer;
+            Window window = (Window) rootPaneContainer;
             // Created once and reused, so the remove call in uninstallWindowListener matches the
             // instance that was added.
             if (windowStateListener == null) {
                 windowStateListener = new WindowStateListener(this);
             }
-            localWindow.addWindowListener(windowStateListener);
+            window.addWindowListener(windowStateListener);
         }
     }
 
     private void installMouseListeners() {
         if (rootPaneContainer instanceof Window) {
-            Window localWindow = (Window) rootPaneContainer;
+            Window window = (Window) rootPaneContainer;
             // Only resizable frames and dialogs get resize listeners; isWindowResizable is false
             // for any other container.
             if (isWindowResizable()) {
                 if (resizeListener == null) {
                     resizeListener = new WindowResizeListener(this);
                 }
-                localWindow.addMouseListener(resizeListener);
-                localWindow.addMouseMotionListener(resizeListener);
+                window.addMouseListener(resizeListener);
+                window.addMouseMotionListener(resizeListener);
             }
         }
     }
 
     private void uninstallWindowListener() {
         if (rootPaneContainer instanceof Window) {
-            Window localWindow = (Window) rootPaneContainer;
+            Window window = (Window) rootPaneContainer;
             if (windowStateListener != null) {
-                localWindow.removeWindowListener(windowStateListener);
+                window.removeWindowListener(windowStateListener);
             }
         }
     }
 
     private void uninstallMouseListeners() {
         if (rootPaneContainer instanceof Window) {
-            Window localWindow = (Window) rootPaneContainer;
+            Window window = (Window) rootPaneContainer;
             if (resizeListener != null) {
-                localWindow.removeMouseListener(resizeListener);
-                localWindow.removeMouseMotionListener(resizeListener);
+                window.removeMouseListener(resizeListener);
+                window.removeMouseMotionListener(resizeListener);
             }
         }
     }
 
     private void installLayoutManager() {
-        if ((rootPane.getWindowDecorationStyle() == 6) && AlloyConfig.isPropertyEqual("alloy.isSandbox", "true")) {
+        if ((rootPane.getWindowDecorationStyle() == JRootPane.FILE_CHOOSER_DIALOG) && AlloyConfig.isPropertyEqual("alloy.isSandbox", "true")) {
             // Sandbox file chooser layout: title in row 0, content in row 1, and the glass and
             // layered panes span both rows.
             customLayout = new GridBagLayout();
             // Kept so uninstallLayoutManager can restore the layout that was there before.
             savedLayout = rootPane.getLayout();
             rootPane.setLayout(customLayout);
-            GridBagConstraints localGridBagConstraints = new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0);
-            rootPane.add(titlePane, localGridBagConstraints);
-            localGridBagConstraints = new GridBagConstraints(0, 0, 1, 2, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0);
-            rootPane.add(rootPane.getGlassPane(), localGridBagConstraints);
-            localGridBagConstraints = new GridBagConstraints(0, 0, 1, 2, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0);
-            rootPane.add(rootPane.getLayeredPane(), localGridBagConstraints);
-            localGridBagConstraints = new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0);
-            rootPane.add(rootPane.getContentPane(), localGridBagConstraints);
+            GridBagConstraints constraints = new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0);
+            rootPane.add(titlePane, constraints);
+            constraints = new GridBagConstraints(0, 0, 1, 2, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0);
+            rootPane.add(rootPane.getGlassPane(), constraints);
+            constraints = new GridBagConstraints(0, 0, 1, 2, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0);
+            rootPane.add(rootPane.getLayeredPane(), constraints);
+            constraints = new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0);
+            rootPane.add(rootPane.getContentPane(), constraints);
             if (!AlloyColorScheme.legacyFlag) {
                 return;
             }
@@ -183,41 +185,41 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
         }
     }
 
-    protected void installKeyboardActions(JRootPane paramJRootPane) {
-        super.installKeyboardActions(paramJRootPane);
-        paramJRootPane.getActionMap().put("showSystemMenu", new UndecoratedToggleAction(this));
+    protected void installKeyboardActions(JRootPane root) {
+        super.installKeyboardActions(root);
+        root.getActionMap().put("showSystemMenu", new UndecoratedToggleAction(this));
     }
 
     private void updateWindowKeyboardBindings() {
-        boolean bool = AlloyColorScheme.legacyFlag;
+        boolean legacy = AlloyColorScheme.legacyFlag;
         // The map for WHEN_IN_FOCUSED_WINDOW, so the bindings work anywhere in the window.
-        InputMap localInputMap = SwingUtilities.getUIInputMap(rootPane, 2);
+        InputMap inputMap = SwingUtilities.getUIInputMap(rootPane, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        Object[] arrayOfObject = (Object[]) UIManager.get("RootPane.windowBindings");
-        if ((arrayOfObject != null) && (localInputMap != null)) {
+        Object[] bindings = (Object[]) UIManager.get("RootPane.windowBindings");
+        if ((bindings != null) && (inputMap != null)) {
             // Frames and dialogs get the window bindings; for any other container the same key
             // strokes are removed from the map.
             if (((rootPaneContainer instanceof JFrame)) || ((rootPaneContainer instanceof JDialog))) {
-                LookAndFeel.loadKeyBindings(localInputMap, arrayOfObject);
-                if (!bool) {
+                LookAndFeel.loadKeyBindings(inputMap, bindings);
+                if (!legacy) {
                     return;
                 }
             }
             // The bindings alternate key stroke and action name; remove every key stroke.
             int i = 0;
-            boolean checkBounds = !bool;
-            while (!checkBounds || i < arrayOfObject.length) {
+            boolean checkBounds = !legacy;
+            while (!checkBounds || i < bindings.length) {
                 checkBounds = true;
-                if (arrayOfObject[i] instanceof KeyStroke) {
-                    localInputMap.remove((KeyStroke) arrayOfObject[i]);
-                    if (!bool) {
+                if (bindings[i] instanceof KeyStroke) {
+                    inputMap.remove((KeyStroke) bindings[i]);
+                    if (!legacy) {
                         i += 2;
                         continue;
                     }
                 }
                 // Key strokes given as strings are parsed before removal.
-                if (arrayOfObject[i] instanceof String) {
-                    localInputMap.remove(KeyStroke.getKeyStroke((String) arrayOfObject[i]));
+                if (bindings[i] instanceof String) {
+                    inputMap.remove(KeyStroke.getKeyStroke((String) bindings[i]));
                 }
                 i += 2;
             }
@@ -229,46 +231,46 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
     }
 
     private void installBorder() {
-        boolean bool = AlloyColorScheme.legacyFlag;
+        boolean legacy = AlloyColorScheme.legacyFlag;
 
-        int i = rootPane.getWindowDecorationStyle();
+        int style = rootPane.getWindowDecorationStyle();
 
         // A palette border replaces the style-specific border for any decorated root pane.
-        if ((i != JRootPane.NONE) && (rootPane.getClientProperty("JRootPane.isPalette") == Boolean.TRUE)) {
+        if ((style != JRootPane.NONE) && (rootPane.getClientProperty("JRootPane.isPalette") == Boolean.TRUE)) {
             LookAndFeel.installBorder(rootPane, "RootPane.paletteBorder");
-            if (!bool) {
+            if (!legacy) {
                 return;
             }
         }
 
         // Frames use the frame border; plain, color chooser and file chooser dialogs share the
         // dialog border. NONE installs no border.
-        switch (i) {
+        switch (style) {
         case JRootPane.FRAME:
             LookAndFeel.installBorder(rootPane, "RootPane.frameBorder");
-            if (!bool) {
+            if (!legacy) {
                 return;
             }
         case JRootPane.PLAIN_DIALOG:
         case JRootPane.COLOR_CHOOSER_DIALOG:
         case JRootPane.FILE_CHOOSER_DIALOG:
             LookAndFeel.installBorder(rootPane, "RootPane.dialogBorder");
-            if (!bool) {
+            if (!legacy) {
                 return;
             }
         case JRootPane.INFORMATION_DIALOG:
             LookAndFeel.installBorder(rootPane, "RootPane.informationDialogBorder");
-            if (!bool) {
+            if (!legacy) {
                 return;
             }
         case JRootPane.QUESTION_DIALOG:
             LookAndFeel.installBorder(rootPane, "RootPane.questionDialogBorder");
-            if (!bool) {
+            if (!legacy) {
                 return;
             }
         case JRootPane.ERROR_DIALOG:
             LookAndFeel.installBorder(rootPane, "RootPane.errorDialogBorder");
-            if (!bool) {
+            if (!legacy) {
                 return;
             }
         case JRootPane.WARNING_DIALOG:
@@ -312,14 +314,14 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
         }
     }
 
-    private void installWindowDecoration(int paramInt) {
+    private void installWindowDecoration(int style) {
         boolean legacy = AlloyColorScheme.legacyFlag;
         // Title pane and border are added only to undecorated frames and dialogs; any other window
         // keeps its native decoration.
         if (((rootPaneContainer instanceof JFrame)) && (((JFrame) rootPaneContainer).isUndecorated())
                 || (((rootPaneContainer instanceof JDialog)) && (((JDialog) rootPaneContainer).isUndecorated()))) {
             installBorder();
-            if (paramInt != JRootPane.NONE) {
+            if (style != JRootPane.NONE) {
                 titlePane = new AlloyFrameSupport(rootPane);
 
                 addTitlePane();
@@ -330,7 +332,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
                 titlePane.addMouseMotionListener(titlePaneDragListener);
                 // Maps the root pane decoration style to the title pane style: frame 1, plain and
                 // chooser dialogs 2, information 3, question 4, warning 5, error 6.
-                switch (paramInt) {
+                switch (style) {
                 case JRootPane.FRAME:
                     titlePane.setDecorationStyle(1);
                     if (!legacy) {
@@ -374,8 +376,8 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
         if (titlePane != null) {
             boolean legacy = AlloyColorScheme.legacyFlag;
             if ((rootPane.getLayout() instanceof GridBagLayout)) {
-                GridBagConstraints localGridBagConstraints = new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0);
-                rootPane.add(titlePane, localGridBagConstraints);
+                GridBagConstraints constraints = new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0);
+                rootPane.add(titlePane, constraints);
                 if (!legacy) {
                     return;
                 }
@@ -385,15 +387,15 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
         }
     }
 
-    public void propertyChange(PropertyChangeEvent paramPropertyChangeEvent) {
+    public void propertyChange(PropertyChangeEvent e) {
         boolean legacy = AlloyColorScheme.legacyFlag;
-        super.propertyChange(paramPropertyChangeEvent);
-        String str = paramPropertyChangeEvent.getPropertyName();
-        if (str == null) {
+        super.propertyChange(e);
+        String name = e.getPropertyName();
+        if (name == null) {
             return;
         }
 
-        if (str.equals("defaultButton")) {
+        if (name.equals("defaultButton")) {
             updateWindowKeyboardBindings();
             if (!legacy) {
                 return;
@@ -402,7 +404,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
 
         // The old decoration is removed fully before the new style is installed; revalidate
         // applies the changed layout.
-        if (str.equals("windowDecorationStyle")) {
+        if (name.equals("windowDecorationStyle")) {
             if (rootPane == null) {
                 return;
             }
@@ -413,7 +415,7 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
                 return;
             }
         }
-        if (str.equals("ancestor")) {
+        if (name.equals("ancestor")) {
             // Listeners and decorations are removed before rootPaneContainer is re-resolved,
             // because the uninstall methods act on the window currently held in that field.
             uninstallWindowListener();
@@ -425,10 +427,10 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
             if ((rootPaneContainer instanceof Window)) {
                 installWindowListener();
                 if (!AlloyPaintUtils.isJava13()) {
-                    int i = rootPane.getWindowDecorationStyle();
-                    if (i != JRootPane.NONE) {
+                    int style = rootPane.getWindowDecorationStyle();
+                    if (style != JRootPane.NONE) {
                         installMouseListeners();
-                        installWindowDecoration(i);
+                        installWindowDecoration(style);
                     }
                 }
             }
@@ -438,12 +440,12 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
                 return;
             }
         }
-        if (str.equals("JRootPane.isPalette")) {
-            Object localObject = paramPropertyChangeEvent.getNewValue();
+        if (name.equals("JRootPane.isPalette")) {
+            Object newValue = e.getNewValue();
             // A palette change also swaps the border, because installBorder picks the palette
             // border from this property.
-            if (((localObject instanceof Boolean)) && (titlePane != null)) {
-                titlePane.setPalette(((Boolean) localObject).booleanValue());
+            if (((newValue instanceof Boolean)) && (titlePane != null)) {
+                titlePane.setPalette(((Boolean) newValue).booleanValue());
                 uninstallBorder();
                 installBorder();
             }
@@ -452,15 +454,15 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
 
     protected RootPaneContainer getRootPaneContainer() {
         boolean legacy = AlloyColorScheme.legacyFlag;
-        Container localObject = rootPane.getParent();
+        Container parent = rootPane.getParent();
         if (legacy) {
-            localObject = localObject.getParent();
+            parent = parent.getParent();
         }
         // Walk up the hierarchy to the nearest root pane container.
-        while (!legacy && !(localObject instanceof RootPaneContainer) && localObject != null) {
-            localObject = localObject.getParent();
+        while (!legacy && !(parent instanceof RootPaneContainer) && parent != null) {
+            parent = parent.getParent();
         }
-        return (RootPaneContainer) localObject;
+        return (RootPaneContainer) parent;
     }
 
     protected boolean isWindowResizable() {
@@ -473,126 +475,126 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
         return false;
     }
 
-    // Returns the resize direction (1 = north, clockwise up to 8 = north-west) for a
-    // point on the border, or -1 if the point is not on the border.
-    private int getDragDirection(Component paramComponent, int paramInt1, int paramInt2) {
+    // Returns the resize direction (a SwingConstants compass direction, NORTH to NORTH_WEST) for
+    // a point on the border, or -1 if the point is not on the border.
+    private int getDragDirection(Component c, int x, int y) {
         // The border thickness is the root pane's insets; the insets object is reused so each
         // mouse move does not allocate.
         cachedInsets = rootPane.getInsets(cachedInsets);
-        int i = paramComponent.getWidth();
-        int j = paramComponent.getHeight();
+        int w = c.getWidth();
+        int h = c.getHeight();
 
         // Left and right edges are tested before top and bottom, so a point in a corner of the
         // border is resolved by the side test. A point within CORNER_SIZE of an end of an edge
         // counts as the diagonal corner.
-        if (paramInt1 < cachedInsets.left) {
-            if (paramInt2 < CORNER_SIZE) {
-                return 8;
+        if (x < cachedInsets.left) {
+            if (y < CORNER_SIZE) {
+                return SwingConstants.NORTH_WEST;
             }
-            if (j - paramInt2 < CORNER_SIZE) {
-                return 6;
+            if (h - y < CORNER_SIZE) {
+                return SwingConstants.SOUTH_WEST;
             }
-            return 7;
+            return SwingConstants.WEST;
         }
-        if (i - paramInt1 < cachedInsets.right) {
-            if (paramInt2 < CORNER_SIZE) {
-                return 2;
+        if (w - x < cachedInsets.right) {
+            if (y < CORNER_SIZE) {
+                return SwingConstants.NORTH_EAST;
             }
-            if (j - paramInt2 < CORNER_SIZE) {
-                return 4;
+            if (h - y < CORNER_SIZE) {
+                return SwingConstants.SOUTH_EAST;
             }
-            return 3;
+            return SwingConstants.EAST;
         }
-        if (paramInt2 < cachedInsets.top) {
-            if (paramInt1 < CORNER_SIZE) {
-                return 8;
+        if (y < cachedInsets.top) {
+            if (x < CORNER_SIZE) {
+                return SwingConstants.NORTH_WEST;
             }
-            if (i - paramInt1 < CORNER_SIZE) {
-                return 2;
+            if (w - x < CORNER_SIZE) {
+                return SwingConstants.NORTH_EAST;
             }
-            return 1;
+            return SwingConstants.NORTH;
         }
-        if (j - paramInt2 < cachedInsets.bottom) {
-            if (paramInt1 < CORNER_SIZE) {
-                return 6;
+        if (h - y < cachedInsets.bottom) {
+            if (x < CORNER_SIZE) {
+                return SwingConstants.SOUTH_WEST;
             }
-            if (i - paramInt1 < CORNER_SIZE) {
-                return 4;
+            if (w - x < CORNER_SIZE) {
+                return SwingConstants.SOUTH_EAST;
             }
-            return 5;
+            return SwingConstants.SOUTH;
         }
 
         return -1;
     }
 
     /**
-     * Maps a drag direction to the matching java.awt.Cursor resize constant, e.g. 1 (north) to
+     * Maps a drag direction to the matching java.awt.Cursor resize constant, e.g. NORTH to
      * N_RESIZE_CURSOR. Any other value, including -1, gives DEFAULT_CURSOR.
      */
-    public int getCursorForDragDirection(int paramInt) {
-        switch (paramInt) {
-        case 1:
-            return 8;
-        case 2:
-            return 7;
-        case 3:
-            return 11;
-        case 4:
-            return 5;
-        case 5:
-            return 9;
-        case 6:
-            return 4;
-        case 7:
-            return 10;
-        case 8:
-            return 6;
+    public int getCursorForDragDirection(int direction) {
+        switch (direction) {
+        case SwingConstants.NORTH:
+            return Cursor.N_RESIZE_CURSOR;
+        case SwingConstants.NORTH_EAST:
+            return Cursor.NE_RESIZE_CURSOR;
+        case SwingConstants.EAST:
+            return Cursor.E_RESIZE_CURSOR;
+        case SwingConstants.SOUTH_EAST:
+            return Cursor.SE_RESIZE_CURSOR;
+        case SwingConstants.SOUTH:
+            return Cursor.S_RESIZE_CURSOR;
+        case SwingConstants.SOUTH_WEST:
+            return Cursor.SW_RESIZE_CURSOR;
+        case SwingConstants.WEST:
+            return Cursor.W_RESIZE_CURSOR;
+        case SwingConstants.NORTH_WEST:
+            return Cursor.NW_RESIZE_CURSOR;
         }
 
-        return 0;
+        return Cursor.DEFAULT_CURSOR;
     }
 
     // Moves/resizes the window; without dynamic layout the newly exposed area is
     // painted directly so the resize gives visual feedback.
-    void changeWindowBounds(Window paramWindow, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    void changeWindowBounds(Window window, int top, int left, int bottom, int right) {
         boolean legacy = AlloyColorScheme.legacyFlag;
         // All-zero deltas leave the window untouched.
-        if ((paramInt1 == 0) && (paramInt2 == 0) && (paramInt3 == 0) && (paramInt4 == 0)) {
+        if ((top == 0) && (left == 0) && (bottom == 0) && (right == 0)) {
             return;
         }
-        int i = paramWindow.getX();
-        int j = paramWindow.getY();
-        int k = paramWindow.getWidth();
-        int m = paramWindow.getHeight();
+        int oldX = window.getX();
+        int oldY = window.getY();
+        int oldWidth = window.getWidth();
+        int oldHeight = window.getHeight();
         // Top and left deltas move the origin and shrink the size; bottom and right deltas only
         // grow it. Example: window at x=100, width 400, left delta -20 gives x=80, width 420.
-        int n = i + paramInt2;
-        int i1 = j + paramInt1;
-        int i2 = k - paramInt2 + paramInt4;
-        int i3 = m - paramInt1 + paramInt3;
-        Dimension localDimension = paramWindow.getMinimumSize();
+        int x = oldX + left;
+        int y = oldY + top;
+        int width = oldWidth - left + right;
+        int height = oldHeight - top + bottom;
+        Dimension minimum = window.getMinimumSize();
         // When clamped to the minimum width, a left-edge drag moves x back so the right edge stays
         // put. Example: x=100, width 400, min 300, left delta +150 gives x=250, width 250,
         // corrected to x=200, width 300.
-        if (i2 < localDimension.width) {
-            if (paramInt2 != 0) {
-                n += i2 - localDimension.width;
+        if (width < minimum.width) {
+            if (left != 0) {
+                x += width - minimum.width;
             }
-            i2 = localDimension.width;
+            width = minimum.width;
         }
         // Same clamp vertically: a top-edge drag keeps the bottom edge fixed when the height is
         // held at the minimum.
-        if (i3 < localDimension.height) {
-            if (paramInt1 != 0) {
-                i1 += i3 - localDimension.height;
+        if (height < minimum.height) {
+            if (top != 0) {
+                y += height - minimum.height;
             }
-            i3 = localDimension.height;
+            height = minimum.height;
         }
 
-        paramWindow.setBounds(n, i1, i2, i3);
+        window.setBounds(x, y, width, height);
 
         if (Toolkit.getDefaultToolkit().isDynamicLayoutActive()) {
-            paramWindow.validate();
+            window.validate();
             rootPane.repaint();
             if (!legacy) {
                 return;
@@ -601,75 +603,75 @@ public class AlloyRootPaneUI extends BasicRootPaneUI {
 
         // Without dynamic layout the window contents are not laid out during the drag, so the
         // newly exposed strip is painted here as feedback.
-        Graphics localGraphics = paramWindow.getGraphics();
+        Graphics g = window.getGraphics();
         // In sandbox mode the exposed strip is filled with outlineColor rather than copied from
         // the screen, and a one-pixel black outline is drawn on the new bounds.
         if (sandboxEnabled) {
-            Insets localInsets = paramWindow.getInsets();
-            localGraphics.setColor(outlineColor);
+            Insets insets = window.getInsets();
+            g.setColor(outlineColor);
 
-            if (i2 > k) {
-                if (i > n) {
-                    localGraphics.fillRect(1, 0, i2 - k, i3);
+            if (width > oldWidth) {
+                if (oldX > x) {
+                    g.fillRect(1, 0, width - oldWidth, height);
                     if (legacy) {
-                        localGraphics.fillRect(k - localInsets.right - 1, 0, i2 - k, i3);
+                        g.fillRect(oldWidth - insets.right - 1, 0, width - oldWidth, height);
                     }
                 } else {
-                    localGraphics.fillRect(k - localInsets.right - 1, 0, i2 - k, i3);
+                    g.fillRect(oldWidth - insets.right - 1, 0, width - oldWidth, height);
                 }
             }
-            if (i3 > m) {
-                if (j > i1) {
-                    localGraphics.fillRect(0, 1, i2, i3 - m);
+            if (height > oldHeight) {
+                if (oldY > y) {
+                    g.fillRect(0, 1, width, height - oldHeight);
                     if (legacy) {
-                        localGraphics.fillRect(0, m - localInsets.bottom - 1, i2, i3 - m);
+                        g.fillRect(0, oldHeight - insets.bottom - 1, width, height - oldHeight);
                     }
                 } else {
-                    localGraphics.fillRect(0, m - localInsets.bottom - 1, i2, i3 - m);
+                    g.fillRect(0, oldHeight - insets.bottom - 1, width, height - oldHeight);
                 }
             }
 
-            localGraphics.setColor(Color.black);
-            localGraphics.fillRect(0, 0, i2, 1);
-            localGraphics.fillRect(0, 1, 1, i3 - 1);
-            localGraphics.fillRect(i2 - 1, 0, 1, i3);
-            localGraphics.fillRect(0, i3 - localInsets.bottom - 1, i2, 1);
+            g.setColor(Color.black);
+            g.fillRect(0, 0, width, 1);
+            g.fillRect(0, 1, 1, height - 1);
+            g.fillRect(width - 1, 0, 1, height);
+            g.fillRect(0, height - insets.bottom - 1, width, 1);
 
             if (!legacy) {
-                localGraphics.setClip(0, 0, 0, 0);
-                localGraphics.dispose();
+                g.setClip(0, 0, 0, 0);
+                g.dispose();
                 return;
             }
         }
-        if (i2 > k) {
-            if (i > n) {
+        if (width > oldWidth) {
+            if (oldX > x) {
                 // Copies the edge pixels one pixel outward into the exposed strip.
-                localGraphics.copyArea(0, 0, i2 - k, i3, 1, 0);
+                g.copyArea(0, 0, width - oldWidth, height, 1, 0);
                 if (legacy) {
-                    localGraphics.copyArea(k, 0, i2 - k, i3, -1, 0);
+                    g.copyArea(oldWidth, 0, width - oldWidth, height, -1, 0);
                 }
             } else {
-                localGraphics.copyArea(k, 0, i2 - k, i3, -1, 0);
+                g.copyArea(oldWidth, 0, width - oldWidth, height, -1, 0);
             }
         }
-        if (i3 > m) {
-            if (j > i1) {
-                localGraphics.copyArea(0, 0, i2, i3 - m, 0, 1);
+        if (height > oldHeight) {
+            if (oldY > y) {
+                g.copyArea(0, 0, width, height - oldHeight, 0, 1);
                 if (legacy) {
-                    localGraphics.copyArea(0, m, i2, i3 - m, 0, -1);
+                    g.copyArea(0, oldHeight, width, height - oldHeight, 0, -1);
                 }
             } else {
-                localGraphics.copyArea(0, m, i2, i3 - m, 0, -1);
+                g.copyArea(0, oldHeight, width, height - oldHeight, 0, -1);
             }
         }
 
-        localGraphics.setColor(Color.black);
-        localGraphics.fillRect(0, 0, i2, 1);
-        localGraphics.fillRect(0, 1, 1, i3 - 1);
-        localGraphics.fillRect(i2 - 1, 0, 1, i3);
-        localGraphics.fillRect(0, i3 - 1, i2, 1);
-        localGraphics.setClip(0, 0, 0, 0);
-        localGraphics.dispose();
+        g.setColor(Color.black);
+        g.fillRect(0, 0, width, 1);
+        g.fillRect(0, 1, 1, height - 1);
+        g.fillRect(width - 1, 0, 1, height);
+        g.fillRect(0, height - 1, width, 1);
+        g.setClip(0, 0, 0, 0);
+        g.dispose();
     }
 
     // give the window listeners and actions access to the private state
