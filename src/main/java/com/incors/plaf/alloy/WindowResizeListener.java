@@ -41,8 +41,9 @@ class WindowResizeListener extends MouseInputAdapter {
     }
 
     /**
-     * Each edge of the direction (SwingConstants: 1 north, clockwise to 8 north-west) goes where the pointer moved
-     * it from its place at the press; changeWindowBounds takes the distance from its place now.
+     * Each edge of the direction (SwingConstants: 1 north, clockwise to 8 north-west) goes where
+     * the pointer moved it from its place at the press; changeWindowBounds takes the distance from
+     * its place now.
      */
     public void mouseDragged(MouseEvent e) {
         if (direction == -1) {
