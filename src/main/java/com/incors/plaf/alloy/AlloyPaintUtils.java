@@ -226,25 +226,25 @@ public class AlloyPaintUtils {
         Color color1 = graphics.getColor();
         switch (corner) {
         case 16:
-            CornerPainter.drawCorner(graphics, color, x, y, 0);
+            CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.TOP_LEFT);
             if (!flag) {
                 break;
             }
 
         case 128:
-            CornerPainter.drawCorner(graphics, color, x, y, 3);
+            CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.TOP_RIGHT);
             if (!flag) {
                 break;
             }
 
         case 32:
-            CornerPainter.drawCorner(graphics, color, x, y, 1);
+            CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.BOTTOM_LEFT);
             if (!flag) {
                 break;
             }
 
         case 64:
-            CornerPainter.drawCorner(graphics, color, x, y, 2);
+            CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.BOTTOM_RIGHT);
         }
         graphics.setColor(color1);
     }
@@ -259,25 +259,25 @@ public class AlloyPaintUtils {
         Color color1 = graphics.getColor();
         switch (corner) {
         case 16:
-            CornerPainter.drawSmallCorner(graphics, color, x, y, 0);
+            CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.TOP_LEFT);
             if (!flag) {
                 break;
             }
 
         case 128:
-            CornerPainter.drawSmallCorner(graphics, color, x, y, 3);
+            CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.TOP_RIGHT);
             if (!flag) {
                 break;
             }
 
         case 32:
-            CornerPainter.drawSmallCorner(graphics, color, x, y, 1);
+            CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.BOTTOM_LEFT);
             if (!flag) {
                 break;
             }
 
         case 64:
-            CornerPainter.drawSmallCorner(graphics, color, x, y, 2);
+            CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.BOTTOM_RIGHT);
         }
         graphics.setColor(color1);
     }

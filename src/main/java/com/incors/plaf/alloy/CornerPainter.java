@@ -14,9 +14,9 @@ import com.incors.util.ColorUtil;
  */
 public class CornerPainter {
 	public static final int TOP_LEFT = 0;
-	public static final int TOP_RIGHT = 1;
-	public static final int BOTTOM_LEFT = 2;
-	public static final int BOTTOM_RIGHT = 3;
+	public static final int BOTTOM_LEFT = 1;
+	public static final int BOTTOM_RIGHT = 2;
+	public static final int TOP_RIGHT = 3;
 
 	/**
 	 * Keyed by ColorKey of the base RGB. Each value is four images ordered by the corner constants
@@ -34,20 +34,20 @@ public class CornerPainter {
 
 	public synchronized static void drawCorner( Graphics g, Color baseColor, int x, int y, int corner ) {
 		boolean disabled = AlloyColorScheme.legacyFlag;
-		// Without the flag, TOP_RIGHT moves y by -2, BOTTOM_LEFT moves x and y by -2, and
-		// BOTTOM_RIGHT moves x by -2. With the flag the cases fall through, so TOP_LEFT ends at
+		// Without the flag, BOTTOM_LEFT moves y by -2, BOTTOM_RIGHT moves x and y by -2, and
+		// TOP_RIGHT moves x by -2. With the flag the cases fall through, so TOP_LEFT ends at
 		// x-4, y-4.
 		switch ( corner ) {
 			case TOP_LEFT:
 				if ( !disabled ) break;
-			case TOP_RIGHT:
-				y -= 2;
-				if ( !disabled ) break;
 			case BOTTOM_LEFT:
-				x -= 2;
 				y -= 2;
 				if ( !disabled ) break;
 			case BOTTOM_RIGHT:
+				x -= 2;
+				y -= 2;
+				if ( !disabled ) break;
+			case TOP_RIGHT:
 				x -= 2;
 		}
 
@@ -94,10 +94,10 @@ public class CornerPainter {
 		g.fillRect(1, 2, 1, 1);
 
 
-		BufferedImage imageTR = createBlankImage(3);
+		BufferedImage imageBL = createBlankImage(3);
 
 
-		g = imageTR.getGraphics();
+		g = imageBL.getGraphics();
 		g.setColor(topLeftLine);
 		g.fillRect(0, 1, 1, 1);
 		g.fillRect(1, 2, 1, 1);
@@ -114,9 +114,9 @@ public class CornerPainter {
 		g.fillRect(2, 1, 1, 1);
 
 
-		BufferedImage imageBL = createBlankImage(3);
+		BufferedImage imageBR = createBlankImage(3);
 
-		g = imageBL.getGraphics();
+		g = imageBR.getGraphics();
 		g.setColor(topLeftLine);
 		g.fillRect(2, 1, 1, 1);
 		g.fillRect(1, 2, 1, 1);
@@ -133,9 +133,9 @@ public class CornerPainter {
 		g.fillRect(1, 0, 1, 1);
 
 
-		BufferedImage imageBR = createBlankImage(3);
+		BufferedImage imageTR = createBlankImage(3);
 
-		g = imageBR.getGraphics();
+		g = imageTR.getGraphics();
 		g.setColor(topLeftLine);
 		g.fillRect(1, 0, 1, 1);
 		g.fillRect(2, 1, 1, 1);
@@ -151,7 +151,7 @@ public class CornerPainter {
 		g.fillRect(0, 1, 1, 1);
 		g.fillRect(1, 2, 1, 1);
 
-		return new Image[]{imageTL, imageTR, imageBL, imageBR};
+		return new Image[]{imageTL, imageBL, imageBR, imageTR};
 	}
 
 	/**
@@ -162,14 +162,14 @@ public class CornerPainter {
 		switch ( corner ) {
 			case TOP_LEFT:
 				if ( !disabled ) break;
-			case TOP_RIGHT:
-				y--;
-				if ( !disabled ) break;
 			case BOTTOM_LEFT:
-				x--;
 				y--;
 				if ( !disabled ) break;
 			case BOTTOM_RIGHT:
+				x--;
+				y--;
+				if ( !disabled ) break;
+			case TOP_RIGHT:
 				x--;
 		}
 
@@ -207,46 +207,46 @@ public class CornerPainter {
 		g.fillRect(1, 1, 1, 1);
 
 
-		BufferedImage imageTR = createBlankImage(2);
+		BufferedImage imageBL = createBlankImage(2);
 
+		g = imageBL.getGraphics();
+		g.setColor(hllt);
+		g.fillRect(0, 0, 1, 1);
+		g.fillRect(1, 1, 1, 1);
+
+		g.setColor(corner);
+		g.fillRect(0, 1, 1, 1);
+
+		g.setColor(sdrb);
+		g.fillRect(1, 0, 1, 1);
+
+
+		BufferedImage imageBR = createBlankImage(2);
+		g = imageBR.getGraphics();
+		g.setColor(hllt);
+		g.fillRect(1, 0, 1, 1);
+		g.fillRect(0, 1, 1, 1);
+
+		g.setColor(corner);
+		g.fillRect(1, 1, 1, 1);
+
+		g.setColor(sdrb);
+		g.fillRect(0, 0, 1, 1);
+
+
+		BufferedImage imageTR = createBlankImage(2);
 		g = imageTR.getGraphics();
 		g.setColor(hllt);
 		g.fillRect(0, 0, 1, 1);
 		g.fillRect(1, 1, 1, 1);
 
 		g.setColor(corner);
-		g.fillRect(0, 1, 1, 1);
-
-		g.setColor(sdrb);
-		g.fillRect(1, 0, 1, 1);
-
-
-		BufferedImage imageBL = createBlankImage(2);
-		g = imageBL.getGraphics();
-		g.setColor(hllt);
-		g.fillRect(1, 0, 1, 1);
-		g.fillRect(0, 1, 1, 1);
-
-		g.setColor(corner);
-		g.fillRect(1, 1, 1, 1);
-
-		g.setColor(sdrb);
-		g.fillRect(0, 0, 1, 1);
-
-
-		BufferedImage imageBR = createBlankImage(2);
-		g = imageBR.getGraphics();
-		g.setColor(hllt);
-		g.fillRect(0, 0, 1, 1);
-		g.fillRect(1, 1, 1, 1);
-
-		g.setColor(corner);
 		g.fillRect(1, 0, 1, 1);
 
 		g.setColor(sdrb);
 		g.fillRect(0, 1, 1, 1);
 
-		return new Image[]{imageTL, imageTR, imageBL, imageBR};
+		return new Image[]{imageTL, imageBL, imageBR, imageTR};
 	}
 
 
