@@ -52,8 +52,7 @@ public class AlloyPaintUtils {
 
     /**
      * Each edge stops 3 pixels short of both corners so the corner shapes fill the gaps. For
-     * example, w = 20 gives a top edge from x + 3 that is 14 pixels long. The corner codes 16,
-     * 128, 32 and 64 are the CORNER_ constants.
+     * example, w = 20 gives a top edge from x + 3 that is 14 pixels long.
      */
     public static void drawSquareFrame(Graphics graphics, Color color, int x, int y, int w, int h) {
         if (color == null)
@@ -63,10 +62,10 @@ public class AlloyPaintUtils {
         fillRectClipped(graphics, x, y + 3, 1, h - 6);
         fillRectClipped(graphics, x + 3, y + h - 1, w - 6, 1);
         fillRectClipped(graphics, x + w - 1, y + 3, 1, h - 6);
-        drawCornerShape(graphics, color, x, y, 16);
-        drawCornerShape(graphics, color, (x + w) - 1, y, 128);
-        drawCornerShape(graphics, color, x, (y + h) - 1, 32);
-        drawCornerShape(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+        drawCornerShape(graphics, color, x, y, CORNER_TOP_LEFT);
+        drawCornerShape(graphics, color, (x + w) - 1, y, CORNER_TOP_RIGHT);
+        drawCornerShape(graphics, color, x, (y + h) - 1, CORNER_BOTTOM_LEFT);
+        drawCornerShape(graphics, color, (x + w) - 1, (y + h) - 1, CORNER_BOTTOM_RIGHT);
     }
 
     /**
@@ -95,16 +94,16 @@ public class AlloyPaintUtils {
             fillRectClipped(graphics, (x + w) - 1, y + topGap, 1, (h - topGap) - bottomGap);
         }
         if (openSide == 3 || openSide == 4) {
-            drawCornerShape(graphics, color, x, y, 16);
+            drawCornerShape(graphics, color, x, y, CORNER_TOP_LEFT);
         }
         if (openSide == 3 || openSide == 2) {
-            drawCornerShape(graphics, color, (x + w) - 1, y, 128);
+            drawCornerShape(graphics, color, (x + w) - 1, y, CORNER_TOP_RIGHT);
         }
         if (openSide == 1 || openSide == 4) {
-            drawCornerShape(graphics, color, x, (y + h) - 1, 32);
+            drawCornerShape(graphics, color, x, (y + h) - 1, CORNER_BOTTOM_LEFT);
         }
         if (openSide == 1 || openSide == 2) {
-            drawCornerShape(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+            drawCornerShape(graphics, color, (x + w) - 1, (y + h) - 1, CORNER_BOTTOM_RIGHT);
         }
     }
 
@@ -116,9 +115,9 @@ public class AlloyPaintUtils {
             return;
         fillColorRect(graphics, color, x + 3, (y + h) - 1, w - 6, 1);
         fillColorRect(graphics, color, (x + w) - 1, y + 3, 1, h - 6);
-        drawCornerShape(graphics, color, (x + w) - 1, y, 128);
-        drawCornerShape(graphics, color, x, (y + h) - 1, 32);
-        drawCornerShape(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+        drawCornerShape(graphics, color, (x + w) - 1, y, CORNER_TOP_RIGHT);
+        drawCornerShape(graphics, color, x, (y + h) - 1, CORNER_BOTTOM_LEFT);
+        drawCornerShape(graphics, color, (x + w) - 1, (y + h) - 1, CORNER_BOTTOM_RIGHT);
     }
 
     public static void drawTopLeftFrame(Graphics graphics, Color color, int x, int y, int w, int h) {
@@ -126,9 +125,9 @@ public class AlloyPaintUtils {
             return;
         fillColorRect(graphics, color, x + 3, y, w - 6, 1);
         fillColorRect(graphics, color, x, y + 3, 1, h - 6);
-        drawCornerShape(graphics, color, x, y, 16);
-        drawCornerShape(graphics, color, (x + w) - 1, y, 128);
-        drawCornerShape(graphics, color, x, (y + h) - 1, 32);
+        drawCornerShape(graphics, color, x, y, CORNER_TOP_LEFT);
+        drawCornerShape(graphics, color, (x + w) - 1, y, CORNER_TOP_RIGHT);
+        drawCornerShape(graphics, color, x, (y + h) - 1, CORNER_BOTTOM_LEFT);
     }
 
     /**
@@ -152,10 +151,10 @@ public class AlloyPaintUtils {
         fillRectClipped(graphics, x + 2, (y + h) - 1, w - 4, 1);
         fillRectClipped(graphics, x, y + 2, 1, h - 4);
         fillRectClipped(graphics, (x + w) - 1, y + 2, 1, h - 4);
-        drawCornerOutline(graphics, color, x, y, 16);
-        drawCornerOutline(graphics, color, (x + w) - 1, y, 128);
-        drawCornerOutline(graphics, color, x, (y + h) - 1, 32);
-        drawCornerOutline(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+        drawCornerOutline(graphics, color, x, y, CORNER_TOP_LEFT);
+        drawCornerOutline(graphics, color, (x + w) - 1, y, CORNER_TOP_RIGHT);
+        drawCornerOutline(graphics, color, x, (y + h) - 1, CORNER_BOTTOM_LEFT);
+        drawCornerOutline(graphics, color, (x + w) - 1, (y + h) - 1, CORNER_BOTTOM_RIGHT);
     }
 
     /**
@@ -182,16 +181,16 @@ public class AlloyPaintUtils {
             fillRectClipped(graphics, (x + w) - 1, y + topGap, 1, (h - topGap) - bottomGap);
         }
         if (openSide == 3 || openSide == 4) {
-            drawCornerOutline(graphics, color, x, y, 16);
+            drawCornerOutline(graphics, color, x, y, CORNER_TOP_LEFT);
         }
         if (openSide == 3 || openSide == 2) {
-            drawCornerOutline(graphics, color, (x + w) - 1, y, 128);
+            drawCornerOutline(graphics, color, (x + w) - 1, y, CORNER_TOP_RIGHT);
         }
         if (openSide == 1 || openSide == 4) {
-            drawCornerOutline(graphics, color, x, (y + h) - 1, 32);
+            drawCornerOutline(graphics, color, x, (y + h) - 1, CORNER_BOTTOM_LEFT);
         }
         if (openSide == 1 || openSide == 2) {
-            drawCornerOutline(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+            drawCornerOutline(graphics, color, (x + w) - 1, (y + h) - 1, CORNER_BOTTOM_RIGHT);
         }
     }
 
@@ -200,9 +199,9 @@ public class AlloyPaintUtils {
             return;
         fillColorRect(graphics, color, x + 2, (y + h) - 1, w - 4, 1);
         fillColorRect(graphics, color, (x + w) - 1, y + 2, 1, h - 4);
-        drawCornerOutline(graphics, color, (x + w) - 1, y, 128);
-        drawCornerOutline(graphics, color, x, (y + h) - 1, 32);
-        drawCornerOutline(graphics, color, (x + w) - 1, (y + h) - 1, 64);
+        drawCornerOutline(graphics, color, (x + w) - 1, y, CORNER_TOP_RIGHT);
+        drawCornerOutline(graphics, color, x, (y + h) - 1, CORNER_BOTTOM_LEFT);
+        drawCornerOutline(graphics, color, (x + w) - 1, (y + h) - 1, CORNER_BOTTOM_RIGHT);
     }
 
     public static void drawInsetTopLeft(Graphics graphics, Color color, int x, int y, int w, int h) {
@@ -210,14 +209,15 @@ public class AlloyPaintUtils {
             return;
         fillColorRect(graphics, color, x + 2, y, w - 4, 1);
         fillColorRect(graphics, color, x, y + 2, 1, h - 4);
-        drawCornerOutline(graphics, color, x, y, 16);
-        drawCornerOutline(graphics, color, (x + w) - 1, y, 128);
-        drawCornerOutline(graphics, color, x, (y + h) - 1, 32);
+        drawCornerOutline(graphics, color, x, y, CORNER_TOP_LEFT);
+        drawCornerOutline(graphics, color, (x + w) - 1, y, CORNER_TOP_RIGHT);
+        drawCornerOutline(graphics, color, x, (y + h) - 1, CORNER_BOTTOM_LEFT);
     }
 
     /**
      * With legacyFlag set, the cases fall through, so one corner also draws every corner after it
-     * in the order 16, 128, 32, 64. The caller's color is restored afterwards.
+     * in the order top left, top right, bottom left, bottom right. The caller's color is restored
+     * afterwards.
      */
     public static void drawCornerShape(Graphics graphics, Color color, int x, int y, int corner) {
         boolean flag = AlloyColorScheme.legacyFlag;
@@ -225,25 +225,25 @@ public class AlloyPaintUtils {
             return;
         Color color1 = graphics.getColor();
         switch (corner) {
-        case 16:
+        case CORNER_TOP_LEFT:
             CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.TOP_LEFT);
             if (!flag) {
                 break;
             }
 
-        case 128:
+        case CORNER_TOP_RIGHT:
             CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.TOP_RIGHT);
             if (!flag) {
                 break;
             }
 
-        case 32:
+        case CORNER_BOTTOM_LEFT:
             CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.BOTTOM_LEFT);
             if (!flag) {
                 break;
             }
 
-        case 64:
+        case CORNER_BOTTOM_RIGHT:
             CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.BOTTOM_RIGHT);
         }
         graphics.setColor(color1);
@@ -258,25 +258,25 @@ public class AlloyPaintUtils {
             return;
         Color color1 = graphics.getColor();
         switch (corner) {
-        case 16:
+        case CORNER_TOP_LEFT:
             CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.TOP_LEFT);
             if (!flag) {
                 break;
             }
 
-        case 128:
+        case CORNER_TOP_RIGHT:
             CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.TOP_RIGHT);
             if (!flag) {
                 break;
             }
 
-        case 32:
+        case CORNER_BOTTOM_LEFT:
             CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.BOTTOM_LEFT);
             if (!flag) {
                 break;
             }
 
-        case 64:
+        case CORNER_BOTTOM_RIGHT:
             CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.BOTTOM_RIGHT);
         }
         graphics.setColor(color1);
