@@ -621,7 +621,7 @@ public class AlloyButtonUI extends MetalButtonUI
         } else
             defaultTextIconGap = ((AbstractButton) c).getIconTextGap();
         return AlloyPaintUtils.getButtonSize((AbstractButton) c,
-                                             1, defaultTextIconGap);
+                                             AlloyPaintUtils.PREFERRED_SIZE, defaultTextIconGap);
     }
 
     public Dimension getMinimumSize(JComponent c)
@@ -634,7 +634,7 @@ public class AlloyButtonUI extends MetalButtonUI
         } else
             defaultTextIconGap = ((AbstractButton) c).getIconTextGap();
         return AlloyPaintUtils.getButtonSize((AbstractButton) c,
-                                             3, defaultTextIconGap);
+                                             AlloyPaintUtils.MINIMUM_SIZE, defaultTextIconGap);
     }
 
     public Dimension getMaximumSize(JComponent c)
@@ -647,7 +647,7 @@ public class AlloyButtonUI extends MetalButtonUI
         } else
             defaultTextIconGap = ((AbstractButton) c).getIconTextGap();
         return AlloyPaintUtils.getButtonSize((AbstractButton) c,
-                                             2, defaultTextIconGap);
+                                             AlloyPaintUtils.MAXIMUM_SIZE, defaultTextIconGap);
     }
 
     /**

@@ -544,7 +544,7 @@ public class AlloyPaintUtils {
                 textWidth = SwingUtilities.computeStringWidth(fontmetrics, s);
             } else {
                 switch (sizeType) {
-                case 3:
+                case MINIMUM_SIZE:
                     textWidth = (int) Math.ceil(view.getMinimumSpan(0));
                     textHeight = (int) Math.ceil(view.getMinimumSpan(1));
                     if (flag) {
@@ -553,7 +553,7 @@ public class AlloyPaintUtils {
                     }
                     break;
 
-                case 2:
+                case MAXIMUM_SIZE:
                     textWidth = (int) Math.ceil(view.getMaximumSpan(0));
                     textHeight = (int) Math.ceil(view.getMaximumSpan(1));
                     if (flag) {

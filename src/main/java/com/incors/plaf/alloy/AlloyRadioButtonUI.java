@@ -101,7 +101,7 @@ public class AlloyRadioButtonUI extends MetalRadioButtonUI
 
 		d = AlloyPaintUtils.computeContentSize(b, icon, b.getText(),
 			sitg,
-			b.getHorizontalTextPosition(), b.getVerticalTextPosition(), 1);
+			b.getHorizontalTextPosition(), b.getVerticalTextPosition(), AlloyPaintUtils.PREFERRED_SIZE);
 
 		d.width++;
 

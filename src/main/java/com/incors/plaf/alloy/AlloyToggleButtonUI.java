@@ -585,7 +585,7 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
      */
     public Dimension getPreferredSize(JComponent c) {
 
-        return AlloyPaintUtils.getButtonSize( (AbstractButton) c, 1,
+        return AlloyPaintUtils.getButtonSize( (AbstractButton) c, AlloyPaintUtils.PREFERRED_SIZE,
                                                  (AlloyPaintUtils.isJava13()?this.defaultTextIconGap:((AbstractButton) c).getIconTextGap()));
 
     }
@@ -595,12 +595,12 @@ public class AlloyToggleButtonUI extends MetalToggleButtonUI {
      * Returns the minimum size of the button.
      */
     public Dimension getMinimumSize(JComponent c) {
-        return AlloyPaintUtils.getButtonSize((AbstractButton) c, 3,
+        return AlloyPaintUtils.getButtonSize((AbstractButton) c, AlloyPaintUtils.MINIMUM_SIZE,
                 (AlloyPaintUtils.isJava13()?this.defaultTextIconGap:((AbstractButton) c).getIconTextGap()));
     }
 
     public Dimension getMaximumSize(JComponent c) {
-        return AlloyPaintUtils.getButtonSize((AbstractButton) c, 2,
+        return AlloyPaintUtils.getButtonSize((AbstractButton) c, AlloyPaintUtils.MAXIMUM_SIZE,
                 (AlloyPaintUtils.isJava13()?this.defaultTextIconGap:((AbstractButton) c).getIconTextGap()));
     }
 
