@@ -86,21 +86,19 @@ public class AlloyRadioButtonUI extends MetalRadioButtonUI
 			icon = getDefaultIcon();
 		}
 
-		int sitg;
+		int iconTextGap;
 		// getIconTextGap does not exist before Java 1.4, so Java 1.3 uses the default gap.
 		if (AlloyPaintUtils.isJava13())
 		{
-			sitg = defaultTextIconGap;
+			iconTextGap = defaultTextIconGap;
 		}
 		else
 		{
-			sitg = ((AbstractButton)c).getIconTextGap();
+			iconTextGap = b.getIconTextGap();
 		}
 
-		Dimension d;
-
-		d = AlloyPaintUtils.computeContentSize(b, icon, b.getText(),
-			sitg,
+		Dimension d = AlloyPaintUtils.computeContentSize(b, icon, b.getText(),
+			iconTextGap,
 			b.getHorizontalTextPosition(), b.getVerticalTextPosition(), AlloyPaintUtils.PREFERRED_SIZE);
 
 		d.width++;
