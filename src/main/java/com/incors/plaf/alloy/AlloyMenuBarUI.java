@@ -23,8 +23,7 @@ public class AlloyMenuBarUI extends BasicMenuBarUI
 
 	public void update(Graphics g, JComponent c)
 	{
-		boolean legacyFlag = false;
-		legacyFlag = AlloyColorScheme.legacyFlag;
+		boolean legacyFlag = AlloyColorScheme.legacyFlag;
 
 		// fill background manually
 		if (c.isOpaque())

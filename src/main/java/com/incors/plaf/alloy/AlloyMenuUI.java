@@ -46,8 +46,7 @@ public class AlloyMenuUI extends BasicMenuUI
 
 	protected void paintBackground(Graphics g, JMenuItem c, Color bgColor)
 	{
-		boolean legacyFlag = false;
-		legacyFlag = AlloyColorScheme.legacyFlag;
+		boolean legacyFlag = AlloyColorScheme.legacyFlag;
 
 		// Non-opaque menus paint no background at all.
 		if (!c.isOpaque()) return;

@@ -29,8 +29,7 @@ public class AlloyPopupMenuUI extends BasicPopupMenuUI
 
 	public void update(Graphics g, JComponent c)
 	{
-		boolean legacyFlag = false;
-		legacyFlag = AlloyColorScheme.legacyFlag;
+		boolean legacyFlag = AlloyColorScheme.legacyFlag;
 
 		if (c.isOpaque())
 		{

@@ -79,8 +79,7 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 	 */
 	public void update(Graphics g, JComponent c)
 	{
-		boolean legacyFlag = false;
-		legacyFlag = AlloyColorScheme.legacyFlag;
+		boolean legacyFlag = AlloyColorScheme.legacyFlag;
 
 		// fill background manually
 		if (c.isOpaque())
@@ -172,8 +171,7 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 
 	public Dimension getPreferredSize(JComponent c)
 	{
-		boolean legacyFlag = false;
-		legacyFlag = AlloyColorScheme.legacyFlag;
+		boolean legacyFlag = AlloyColorScheme.legacyFlag;
 
 		Insets insets = progressBar.getInsets(scratchInsets);
 		Dimension prefInner;
@@ -249,8 +247,7 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 
 	public void paintDeterminate(Graphics g, JComponent c)
 	{
-		boolean legacyFlag = false;
-		legacyFlag = AlloyColorScheme.legacyFlag;
+		boolean legacyFlag = AlloyColorScheme.legacyFlag;
 
 		Insets b = progressBar.getInsets(scratchInsets); // border insets
 		int barLoc = b.left;
@@ -353,8 +350,7 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 	 */
 	protected void paintCell(Graphics g, JComponent c, int rectLeft, int rectTop, int rectWidth, int rectHeight, boolean horizontal)
 	{
-		boolean legacyFlag = false;
-		legacyFlag = AlloyColorScheme.legacyFlag;
+		boolean legacyFlag = AlloyColorScheme.legacyFlag;
 
 		Color color = c.getForeground();
 		Color borderColor;
