@@ -5,6 +5,7 @@ import java.awt.Paint;
 import java.awt.PaintContext;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.Transparency;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.ColorModel;
@@ -23,48 +24,49 @@ public class AlloyGradientPaint implements Paint {
     /**
      * With a null first color, transparency comes only from the other two colors.
      */
-    protected AlloyGradientPaint(Color color, Color color1) {
-        this(null, color, color1);
+    protected AlloyGradientPaint(Color highlight, Color shadow) {
+        this(null, highlight, shadow);
     }
 
-    protected AlloyGradientPaint(Color color, Color color1, Color color2) {
-        firstColor = color;
-        secondColor = color1;
-        thirdColor = color2;
+    protected AlloyGradientPaint(Color base, Color highlight, Color shadow) {
+        firstColor = base;
+        secondColor = highlight;
+        thirdColor = shadow;
         // A visible first color decides the result alone: opaque or translucent. Otherwise the
         // result is translucent if either other color is, and bitmask if not. That branch
         // dereferences both other colors, so they must be non-null.
-        if (color != null && color.getAlpha() != 0) {
-            if (color.getTransparency() == 1) {
-                transparency = 1;
+        if (base != null && base.getAlpha() != 0) {
+            if (base.getTransparency() == Transparency.OPAQUE) {
+                transparency = Transparency.OPAQUE;
             } else {
-                transparency = 3;
+                transparency = Transparency.TRANSLUCENT;
             }
         } else {
-            if (secondColor.getTransparency() == 3 || thirdColor.getTransparency() == 3) {
-                transparency = 3;
+            if (secondColor.getTransparency() == Transparency.TRANSLUCENT
+                    || thirdColor.getTransparency() == Transparency.TRANSLUCENT) {
+                transparency = Transparency.TRANSLUCENT;
             } else {
-                transparency = 2;
+                transparency = Transparency.BITMASK;
             }
         }
     }
 
-    public PaintContext createContext(ColorModel colormodel, Rectangle rectangle, Rectangle2D rectangle2d, AffineTransform affinetransform, RenderingHints renderinghints) {
-        return obtainContext(rectangle, firstColor, secondColor, thirdColor, transparency);
+    public PaintContext createContext(ColorModel cm, Rectangle deviceBounds, Rectangle2D userBounds, AffineTransform xform, RenderingHints hints) {
+        return obtainContext(deviceBounds, firstColor, secondColor, thirdColor, transparency);
     }
 
     /**
      * Reuses a cached context when takeCachedInstance returns one and builds a new one otherwise.
      * The method is synchronized so two callers cannot take the same cached instance.
      */
-    private static synchronized PaintContext obtainContext(Rectangle rectangle, Color color, Color color1, Color color2, int i) {
-        PatternContext gradientpaintcontext = PatternContext.takeCachedInstance();
-        if (gradientpaintcontext != null) {
-            gradientpaintcontext.init(rectangle, color, color1, color2, i);
+    private static synchronized PaintContext obtainContext(Rectangle bounds, Color base, Color highlight, Color shadow, int transparency) {
+        PatternContext context = PatternContext.takeCachedInstance();
+        if (context != null) {
+            context.init(bounds, base, highlight, shadow, transparency);
         } else {
-            gradientpaintcontext = new PatternContext(rectangle, color, color1, color2, i);
+            context = new PatternContext(bounds, base, highlight, shadow, transparency);
         }
-        return gradientpaintcontext;
+        return context;
     }
 
     public int getTransparency() {

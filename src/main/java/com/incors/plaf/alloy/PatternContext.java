@@ -35,18 +35,18 @@ public class PatternContext implements PaintContext {
 
     public PatternContext(Rectangle bounds,
                           Color base, Color highlight, Color shadow,
-                          int hints) {
-        init(bounds, base, highlight, shadow, hints);
+                          int transparency) {
+        init(bounds, base, highlight, shadow, transparency);
     }
 
     public void init(Rectangle bounds,
                      Color base, Color highlight, Color shadow,
-                     int hints) {
+                     int transparency) {
         try {
             colorModel = Toolkit.getDefaultToolkit().getColorModel();
-            // With hints equal to 3 and a toolkit model that is not TRANSLUCENT, the default ARGB
+            // With a TRANSLUCENT paint and a toolkit model that is not TRANSLUCENT, the default ARGB
             // model is used instead.
-            if (hints == 3 && colorModel.getTransparency() != ColorModel.TRANSLUCENT )
+            if (transparency == ColorModel.TRANSLUCENT && colorModel.getTransparency() != ColorModel.TRANSLUCENT )
                 colorModel = ColorModel.getRGBdefault();
         } catch ( Exception e ) {
             // Any failure while querying the toolkit also falls back to the default ARGB model.
