@@ -52,8 +52,8 @@ class GradientColorTheme extends BaseColorTheme
     ColorUtil.prepare(secondaryColor.getRGB(), null);
     Color secondary1 = ColorUtil.adjust(secondaryColor, 0.0f, 1.0f, 0, 1.0f, -0.1f, 1.0f);
     float[] fr4 = { 0.2f, 0.7f };
-    GradientStops gs7 = new GradientStops(new Color[] { secondary1, secondaryColor }, fr4);
-    secondaryPaint = new ShadedPaint(secondaryColor, gs7);
+    GradientStops stops4 = new GradientStops(new Color[] { secondary1, secondaryColor }, fr4);
+    secondaryPaint = new ShadedPaint(secondaryColor, stops4);
 
     // A nonzero AlloyPaintUtils.counter toggles the global legacyFlag each time a theme is built.
     // That flag changes painting and listener paths elsewhere.
