@@ -48,28 +48,28 @@ public class KunststoffToggleButtonUI extends MetalToggleButtonUI
 
             Point loc = c.getLocation();
 
-            ColorUIResource grad1 = KunststoffLookAndFeel.getComponentGradientColorReflection();
-            ColorUIResource grad2 = KunststoffLookAndFeel.getComponentGradientColorShadow();
+            ColorUIResource reflection = KunststoffLookAndFeel.getComponentGradientColorReflection();
+            ColorUIResource shadow = KunststoffLookAndFeel.getComponentGradientColorShadow();
 
             if(orientation == JToolBar.HORIZONTAL)
             {
                 // Offsetting by -loc.y aligns the band with the toolbar. For a button at y=4 in a
                 // 30-high toolbar, the reflection runs from -4 to 11 in the button's own
                 // coordinates.
-                if(grad1!=null)
-                   KunststoffUtilities.drawGradient(g, grad1, KunststoffUtilities.getTranslucentColor(grad1, 0),  new Rectangle(0,-loc.y,parent.getWidth(),parent.getHeight()/2),true);
+                if(reflection!=null)
+                   KunststoffUtilities.drawGradient(g, reflection, KunststoffUtilities.getTranslucentColor(reflection, 0),  new Rectangle(0,-loc.y,parent.getWidth(),parent.getHeight()/2),true);
 
-                if(grad2!=null)
-                   KunststoffUtilities.drawGradient(g, KunststoffUtilities.getTranslucentColor(grad2, 0), grad2,  new Rectangle(0,parent.getHeight()/2-loc.y,parent.getWidth(),parent.getHeight()/2),true);
+                if(shadow!=null)
+                   KunststoffUtilities.drawGradient(g, KunststoffUtilities.getTranslucentColor(shadow, 0), shadow,  new Rectangle(0,parent.getHeight()/2-loc.y,parent.getWidth(),parent.getHeight()/2),true);
             } else
             {
                 // Vertical toolbars split by width instead of height, and pass false where the
                 // horizontal branch passes true.
-                if(grad1!=null)
-                   KunststoffUtilities.drawGradient(g, grad1, KunststoffUtilities.getTranslucentColor(grad1, 0), new Rectangle(-loc.x,0,parent.getWidth()/2,parent.getHeight()),false);
+                if(reflection!=null)
+                   KunststoffUtilities.drawGradient(g, reflection, KunststoffUtilities.getTranslucentColor(reflection, 0), new Rectangle(-loc.x,0,parent.getWidth()/2,parent.getHeight()),false);
 
-                if(grad2!=null)
-                   KunststoffUtilities.drawGradient(g, KunststoffUtilities.getTranslucentColor(grad2, 0), grad2, new Rectangle(parent.getWidth()/2-loc.x,0,parent.getWidth(),parent.getHeight()),false);
+                if(shadow!=null)
+                   KunststoffUtilities.drawGradient(g, KunststoffUtilities.getTranslucentColor(shadow, 0), shadow, new Rectangle(parent.getWidth()/2-loc.x,0,parent.getWidth(),parent.getHeight()),false);
             }
         } else
         {
