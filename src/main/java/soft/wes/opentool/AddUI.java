@@ -15,7 +15,7 @@ public class AddUI {
     /**
      * The byte arguments are ignored.
      */
-    public static void initOpenTool(byte b1, byte b2){
+    public static void initOpenTool(byte major, byte minor){
         if(!addOK){
             // Class names are plain strings and are resolved only when the entry is chosen, so
             // renaming a class requires changing the string here.

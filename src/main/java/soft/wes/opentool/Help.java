@@ -38,7 +38,7 @@ public class Help {
     /**
      * Each call adds another menu item, because nothing here guards against a second call.
      */
-    public static void initOpenTool(byte b1, byte b2) {
+    public static void initOpenTool(byte major, byte minor) {
       JBuilderMenu.GROUP_Help.add(new BrowserAction(TITLE) {
           public void actionPerformed(Browser browser) {
             // A null parent places the dialog relative to a default frame rather than the IDE
