@@ -22,7 +22,7 @@ import com.incors.plaf.BackgroundPainter;
  */
 public class AlloyToolBarUI extends BasicToolBarUI
 {
-  private com.incors.plaf.alloy.PropertyListener propertyListener;
+  private ToolBarPropertyListener propertyListener;
   private ToolBarContainerListener containerListener;
 
   static public ComponentUI createUI(JComponent c)
@@ -50,7 +50,7 @@ public class AlloyToolBarUI extends BasicToolBarUI
   {
     super.installListeners();
 
-    propertyListener = new com.incors.plaf.alloy.PropertyListener(this);
+    propertyListener = new ToolBarPropertyListener(this);
     toolBar.addPropertyChangeListener(propertyListener);
 
     containerListener = new ToolBarContainerListener(this);

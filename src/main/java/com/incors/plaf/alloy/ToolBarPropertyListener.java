@@ -11,11 +11,11 @@ import javax.swing.JToolBar;
  * Listens to the tool bar's rollover client properties: when one changes, the rollover setting of
  * the bar's buttons and toggle buttons is decided again and the bar is repainted.
  */
-class PropertyListener implements PropertyChangeListener
+class ToolBarPropertyListener implements PropertyChangeListener
 {
   private final AlloyToolBarUI ui;
 
-  PropertyListener(AlloyToolBarUI ui)
+  ToolBarPropertyListener(AlloyToolBarUI ui)
   {
     this.ui = ui;
   }
