@@ -12,6 +12,7 @@ import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.Transparency;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
@@ -223,7 +224,7 @@ public class AlloyPaintUtils {
         boolean flag = AlloyColorScheme.legacyFlag;
         if (color == null)
             return;
-        Color color1 = graphics.getColor();
+        Color oldColor = graphics.getColor();
         switch (corner) {
         case CORNER_TOP_LEFT:
             CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.TOP_LEFT);
@@ -246,7 +247,7 @@ public class AlloyPaintUtils {
         case CORNER_BOTTOM_RIGHT:
             CornerPainter.drawCorner(graphics, color, x, y, CornerPainter.BOTTOM_RIGHT);
         }
-        graphics.setColor(color1);
+        graphics.setColor(oldColor);
     }
 
     /**
@@ -256,7 +257,7 @@ public class AlloyPaintUtils {
         boolean flag = AlloyColorScheme.legacyFlag;
         if (color == null)
             return;
-        Color color1 = graphics.getColor();
+        Color oldColor = graphics.getColor();
         switch (corner) {
         case CORNER_TOP_LEFT:
             CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.TOP_LEFT);
@@ -279,33 +280,33 @@ public class AlloyPaintUtils {
         case CORNER_BOTTOM_RIGHT:
             CornerPainter.drawSmallCorner(graphics, color, x, y, CornerPainter.BOTTOM_RIGHT);
         }
-        graphics.setColor(color1);
+        graphics.setColor(oldColor);
     }
 
-    public static void paintPatternRect(Graphics graphics, Color color, Color color1, Rectangle rectangle, boolean flag) {
-        fillPatternRect(graphics, null, color, color1, rectangle.x, rectangle.y, rectangle.width, rectangle.height, flag);
+    public static void paintPatternRect(Graphics graphics, Color highlight, Color shadow, Rectangle rectangle, boolean oddCells) {
+        fillPatternRect(graphics, null, highlight, shadow, rectangle.x, rectangle.y, rectangle.width, rectangle.height, oddCells);
     }
 
-    public static void paintPatternRectColored(Graphics graphics, Color color, Color color1, Color color2, Rectangle rectangle, boolean flag) {
-        fillPatternRect(graphics, color, color1, color2, rectangle.x, rectangle.y, rectangle.width, rectangle.height, flag);
+    public static void paintPatternRectColored(Graphics graphics, Color base, Color highlight, Color shadow, Rectangle rectangle, boolean oddCells) {
+        fillPatternRect(graphics, base, highlight, shadow, rectangle.x, rectangle.y, rectangle.width, rectangle.height, oddCells);
     }
 
-    public static void paintPatternRectAt(Graphics graphics, Color color, Color color1, int x, int y, int w, int h, boolean flag) {
-        fillPatternRect(graphics, null, color, color1, x, y, w, h, flag);
+    public static void paintPatternRectAt(Graphics graphics, Color highlight, Color shadow, int x, int y, int w, int h, boolean oddCells) {
+        fillPatternRect(graphics, null, highlight, shadow, x, y, w, h, oddCells);
     }
 
     /**
-     * The area is shrunk to whole 3-pixel cells and centered in the requested rectangle. With flag
-     * set, the longer axis keeps an odd number of cells. For example, w = 20, h = 10 becomes w =
-     * 15 ((20 + 3) % 6 = 5) and h = 9, with x shifted by 2 and y by 0.
+     * The area is shrunk to whole 3-pixel cells and centered in the requested rectangle. With
+     * oddCells set, the longer axis keeps an odd number of cells. For example, w = 20, h = 10
+     * becomes w = 15 ((20 + 3) % 6 = 5) and h = 9, with x shifted by 2 and y by 0.
      */
-    public static void fillPatternRect(Graphics graphics, Color color, Color color1, Color color2, int x, int y, int w, int h, boolean flag) {
+    public static void fillPatternRect(Graphics graphics, Color base, Color highlight, Color shadow, int x, int y, int w, int h, boolean oddCells) {
         boolean legacyFlag = AlloyColorScheme.legacyFlag;
         int w1 = w;
         int h1 = h;
         if (!graphics.hitClip(x, y, w, h))
             return;
-        if (flag) {
+        if (oddCells) {
             if (w >= h) {
                 w -= (w + 3) % 6;
                 h -= h % 3;
@@ -334,7 +335,7 @@ public class AlloyPaintUtils {
         // The gradient paint covers the whole area in one fill. Without legacyFlag, the per-dot
         // loop below runs only for a plain Graphics.
         if (graphics instanceof Graphics2D) {
-            AlloyGradientPaint paint = new AlloyGradientPaint(color, color1, color2);
+            AlloyGradientPaint paint = new AlloyGradientPaint(base, highlight, shadow);
             ((Graphics2D) graphics).setPaint(paint);
             // An InternalError whose message starts with "MaskFill can only" is swallowed, so the
             // fill is simply skipped. Any other InternalError propagates.
@@ -360,7 +361,7 @@ public class AlloyPaintUtils {
             do  {
                 if (dotX > (x + w) - 3)
                     break;
-                paintDitherDot(graphics, color, color1, color2, dotX, rowY);
+                paintDitherDot(graphics, base, highlight, shadow, dotX, rowY);
                 dotX += 6;
             } while (true);
             rowY += 3;
@@ -369,16 +370,16 @@ public class AlloyPaintUtils {
     }
 
     /**
-     * Paints one 3x3 cell. In the fallback, color fills the top-left 2x2 square, then color1
-     * overwrites its top row and its left pixel in the second row, and color2 forms the
-     * bottom-right L. The centre pixel keeps color, and the top-right and bottom-left pixels are
+     * Paints one 3x3 cell. In the fallback, base fills the top-left 2x2 square, then highlight
+     * overwrites its top row and its left pixel in the second row, and shadow forms the
+     * bottom-right L. The centre pixel keeps base, and the top-right and bottom-left pixels are
      * left unpainted.
      */
-    public static void paintDitherDot(Graphics graphics, Color color, Color color1, Color color2, int x, int y) {
+    public static void paintDitherDot(Graphics graphics, Color base, Color highlight, Color shadow, int x, int y) {
         if (!graphics.hitClip(x, y, 3, 3))
             return;
         if (graphics instanceof Graphics2D) {
-            AlloyGradientPaint paint = new AlloyGradientPaint(color, color1, color2);
+            AlloyGradientPaint paint = new AlloyGradientPaint(base, highlight, shadow);
             ((Graphics2D) graphics).setPaint(paint);
             try {
                 graphics.fillRect(x, y, 3, 3);
@@ -389,15 +390,15 @@ public class AlloyPaintUtils {
             }
             if (!AlloyColorScheme.legacyFlag) return;
         }
-        fillColorRect(graphics, color, x, y, 2, 2);
-        fillColorRect(graphics, color1, x, y, 2, 1);
-        fillColorRect(graphics, color1, x, y + 1, 1, 1);
-        fillColorRect(graphics, color2, x + 2, y + 1, 1, 1);
-        fillColorRect(graphics, color2, x + 1, y + 2, 2, 1);
+        fillColorRect(graphics, base, x, y, 2, 2);
+        fillColorRect(graphics, highlight, x, y, 2, 1);
+        fillColorRect(graphics, highlight, x, y + 1, 1, 1);
+        fillColorRect(graphics, shadow, x + 2, y + 1, 1, 1);
+        fillColorRect(graphics, shadow, x + 1, y + 2, 2, 1);
     }
 
-    protected static void paintPatternRenderer(Graphics graphics, int x, int y, int w, int h, int mode, Color color, Color color1, Color color2) {
-        renderer.paint(graphics, x, y, w, h, mode, color, color1, color2);
+    protected static void paintPatternRenderer(Graphics graphics, int x, int y, int w, int h, int mode, Color base, Color highlight, Color shadow) {
+        renderer.paint(graphics, x, y, w, h, mode, base, highlight, shadow);
     }
 
     /**
@@ -405,19 +406,19 @@ public class AlloyPaintUtils {
      * Insets, and the passed one is left untouched. With no border, the passed or newly created
      * insets are zeroed and returned.
      */
-    public static Insets getBorderInsets(JComponent jcomponent, Insets insets) {
-        Border border = jcomponent.getBorder();
+    public static Insets getBorderInsets(JComponent c, Insets insets) {
+        Border border = c.getBorder();
         if (insets == null) {
             insets = new Insets(0, 0, 0, 0);
         }
         if (border != null) {
             if (border instanceof AlloyBorder) {
-                return ((AlloyBorder) border).computeBorderInsets(jcomponent, insets);
+                return ((AlloyBorder) border).computeBorderInsets(c, insets);
             }
             if (border instanceof AbstractBorder) {
-                return ((AbstractBorder) border).getBorderInsets(jcomponent, insets);
+                return ((AbstractBorder) border).getBorderInsets(c, insets);
             } else {
-                return border.getBorderInsets(jcomponent);
+                return border.getBorderInsets(c);
             }
         }
         insets.top = insets.left = insets.bottom = insets.right = 0;
@@ -493,9 +494,9 @@ public class AlloyPaintUtils {
     /**
      * Both dimensions are forced to be odd. For example, 40x22 becomes 41x23.
      */
-    public static Dimension getButtonSize(AbstractButton abstractbutton, int sizeType, int gap) {
-        Dimension sz = computeContentSize(abstractbutton, abstractbutton.getIcon(), abstractbutton.getText(), gap,
-                abstractbutton.getHorizontalTextPosition(), abstractbutton.getVerticalTextPosition(), sizeType);
+    public static Dimension getButtonSize(AbstractButton button, int sizeType, int gap) {
+        Dimension sz = computeContentSize(button, button.getIcon(), button.getText(), gap,
+                button.getHorizontalTextPosition(), button.getVerticalTextPosition(), sizeType);
         if (sz.width % 2 == 0) {
             sz.width++;
         }
@@ -505,9 +506,9 @@ public class AlloyPaintUtils {
         return sz;
     }
 
-    public static Dimension getLabelSize(JLabel jlabel, int sizeType) {
-        return computeContentSize(jlabel, jlabel.getIcon(), jlabel.getText(), jlabel.getIconTextGap(), jlabel
-                .getHorizontalTextPosition(), jlabel.getVerticalTextPosition(), sizeType);
+    public static Dimension getLabelSize(JLabel label, int sizeType) {
+        return computeContentSize(label, label.getIcon(), label.getText(), label.getIconTextGap(), label
+                .getHorizontalTextPosition(), label.getVerticalTextPosition(), sizeType);
     }
 
     /**
@@ -515,7 +516,7 @@ public class AlloyPaintUtils {
      * client-property View uses that View's spans. The method is synchronized because every call
      * fills the shared ZERO_INSETS through getInsets.
      */
-    public static synchronized Dimension computeContentSize(JComponent jcomponent, Icon icon, String s, int gap,
+    public static synchronized Dimension computeContentSize(JComponent c, Icon icon, String text, int gap,
             int horizontalPosition, int verticalPosition, int sizeType) {
         boolean flag = AlloyColorScheme.legacyFlag;
         Dimension dimension = new Dimension(0, 0);
@@ -529,19 +530,19 @@ public class AlloyPaintUtils {
             iconHeight = icon.getIconHeight();
             availableWidth -= iconWidth;
         }
-        if (s != null) {
-            View view = (View) jcomponent.getClientProperty("html");
+        if (text != null) {
+            View view = (View) c.getClientProperty("html");
             if (view == null) {
-                Font font = jcomponent.getFont();
-                FontMetrics fontmetrics;
+                Font font = c.getFont();
+                FontMetrics fm;
                 if (isJava13()) {
-                    fontmetrics = jcomponent.getFontMetrics(font);
-                    if (flag) fontmetrics = jcomponent.getToolkit().getFontMetrics(font);
+                    fm = c.getFontMetrics(font);
+                    if (flag) fm = c.getToolkit().getFontMetrics(font);
                 } else {
-                    fontmetrics = jcomponent.getToolkit().getFontMetrics(font);
+                    fm = c.getToolkit().getFontMetrics(font);
                 }
-                textHeight = fontmetrics.getHeight();
-                textWidth = SwingUtilities.computeStringWidth(fontmetrics, s);
+                textHeight = fm.getHeight();
+                textWidth = SwingUtilities.computeStringWidth(fm, text);
             } else {
                 switch (sizeType) {
                 case MINIMUM_SIZE:
@@ -576,7 +577,7 @@ public class AlloyPaintUtils {
                 dimension.width = iconWidth <= textWidth ? textWidth : iconWidth;
                 dimension.height = iconHeight <= textHeight ? textHeight : iconHeight;
                 if (!flag) {
-                    Insets insets = jcomponent.getInsets(ZERO_INSETS);
+                    Insets insets = c.getInsets(ZERO_INSETS);
                     dimension.width += insets.left + insets.right;
                     dimension.height += insets.top + insets.bottom;
                     return dimension;
@@ -588,14 +589,14 @@ public class AlloyPaintUtils {
             dimension.width = iconWidth <= textWidth ? textWidth : iconWidth;
             dimension.height = iconHeight + gap + textHeight;
             if (iconHeight == 0 || textHeight == 0) {
-                Insets insets = jcomponent.getInsets(ZERO_INSETS);
+                Insets insets = c.getInsets(ZERO_INSETS);
                 dimension.width += insets.left + insets.right;
                 dimension.height += insets.top + insets.bottom;
                 return dimension;
             }
             dimension.height += gap;
             if (!flag) {
-                Insets insets = jcomponent.getInsets(ZERO_INSETS);
+                Insets insets = c.getInsets(ZERO_INSETS);
                 dimension.width += insets.left + insets.right;
                 dimension.height += insets.top + insets.bottom;
                 return dimension;
@@ -606,7 +607,7 @@ public class AlloyPaintUtils {
         dimension.width = textWidth + iconWidth;
         if (textWidth != 0) dimension.width += gap;
         dimension.height = iconHeight <= textHeight ? textHeight : iconHeight;
-        Insets insets = jcomponent.getInsets(ZERO_INSETS);
+        Insets insets = c.getInsets(ZERO_INSETS);
         dimension.width += insets.left + insets.right;
         dimension.height += insets.top + insets.bottom;
         return dimension;
@@ -618,12 +619,12 @@ public class AlloyPaintUtils {
      * px, w = 30 and 7-px characters, the result is three characters followed by "...". With
      * legacyFlag set, the loop never stops early and returns the whole string plus "...".
      */
-    public static String truncateText(String s, FontMetrics fontmetrics, int w) {
+    public static String truncateText(String s, FontMetrics fm, int w) {
         boolean flag = AlloyColorScheme.legacyFlag;
         if (s == null || s.equals("")) return "";
-        if (SwingUtilities.computeStringWidth(fontmetrics, s) > w) {
+        if (SwingUtilities.computeStringWidth(fm, s) > w) {
             String ellipsis = "...";
-            int textWidth = SwingUtilities.computeStringWidth(fontmetrics, ellipsis);
+            int textWidth = SwingUtilities.computeStringWidth(fm, ellipsis);
             int index = 0;
             boolean done = false;
             do {
@@ -634,7 +635,7 @@ public class AlloyPaintUtils {
                     done = true;
                     continue;
                 }
-                textWidth += fontmetrics.charWidth(s.charAt(index));
+                textWidth += fm.charWidth(s.charAt(index));
                 if (textWidth > w && !flag) {
                     done = true;
                     continue;
@@ -666,12 +667,12 @@ public class AlloyPaintUtils {
      * the image always has an alpha channel.
      */
     public static BufferedImage createCompatibleImage(Toolkit toolkit, int w, int h) {
-        ColorModel colormodel = toolkit.getColorModel();
-        if (colormodel.getTransparency() != 3) {
-            colormodel = ColorModel.getRGBdefault();
+        ColorModel colorModel = toolkit.getColorModel();
+        if (colorModel.getTransparency() != Transparency.TRANSLUCENT) {
+            colorModel = ColorModel.getRGBdefault();
         }
-        WritableRaster writableraster = colormodel.createCompatibleWritableRaster(w, h);
-        return new BufferedImage(colormodel, writableraster, true, null);
+        WritableRaster raster = colorModel.createCompatibleWritableRaster(w, h);
+        return new BufferedImage(colorModel, raster, true, null);
     }
 
     public static void copyInsets(Insets target, Insets src) {
