@@ -8,7 +8,7 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicInternalFrameUI;
 
 /**
- * Internal frame delegate: the AlloyInternalFrame title pane, a border that follows the palette
+ * Internal frame delegate: the AlloyInternalFrameTitlePane, a border that follows the palette
  * flag and the option dialog message type, and the system menu on the frame's key.
  */
 public class AlloyInternalFrameUI extends BasicInternalFrameUI {
@@ -49,7 +49,7 @@ public class AlloyInternalFrameUI extends BasicInternalFrameUI {
     }
 
     protected JComponent createNorthPane(JInternalFrame f) {
-        titlePane = new AlloyInternalFrame(f);
+        titlePane = new AlloyInternalFrameTitlePane(f);
         return titlePane;
     }
 
@@ -80,8 +80,8 @@ public class AlloyInternalFrameUI extends BasicInternalFrameUI {
         LookAndFeel.installBorder(frame, key);
     }
 
-    static AlloyInternalFrame getTitlePane(AlloyInternalFrameUI ui) {
-        return (AlloyInternalFrame) ui.titlePane;
+    static AlloyInternalFrameTitlePane getTitlePane(AlloyInternalFrameUI ui) {
+        return (AlloyInternalFrameTitlePane) ui.titlePane;
     }
 
     static JInternalFrame getFrame(AlloyInternalFrameUI ui) {

@@ -33,7 +33,7 @@ import com.incors.util.ColorUtil;
  * Title pane of a window decorated by the look and feel: the window icon that opens the system
  * menu, the title, and the iconify, maximize, restore and close buttons. Decoration styles: 1
  * frame, 2 plain dialog, 3 information, 4 question, 5 warning, 6 error. The static methods lay out
- * and paint the internal frame title pane (AlloyInternalFrame) in the same way.
+ * and paint the internal frame title pane (AlloyInternalFrameTitlePane) in the same way.
  */
 public abstract class AlloyTitlePane extends JComponent {
 

@@ -6,15 +6,15 @@ import java.beans.PropertyChangeListener;
 import javax.swing.JOptionPane;
 
 /**
- * Forwards property changes of the internal frame to the AlloyInternalFrame.
+ * Forwards property changes of the internal frame to its AlloyInternalFrameTitlePane.
  */
 public class FramePropertyListener implements PropertyChangeListener
 {
-  private final AlloyInternalFrame frame;
+  private final AlloyInternalFrameTitlePane titlePane;
 
-  protected FramePropertyListener(AlloyInternalFrame frame)
+  protected FramePropertyListener(AlloyInternalFrameTitlePane titlePane)
   {
-    this.frame = frame;
+    this.titlePane = titlePane;
   }
 
   public void propertyChange(PropertyChangeEvent e)
@@ -25,8 +25,8 @@ public class FramePropertyListener implements PropertyChangeListener
     String property = e.getPropertyName();
     if ("frameIcon".equals(property))
     {
-      frame.revalidate();
-      frame.repaint();
+      titlePane.revalidate();
+      titlePane.repaint();
       if(!legacy) return;
     }
     // "selected" is matched first so it skips the button update below.
@@ -36,58 +36,58 @@ public class FramePropertyListener implements PropertyChangeListener
     }
     else if ("icon".equals(property) || "maximum".equals(property))
     {
-      frame.updateButtons();
+      titlePane.updateButtons();
       if(!legacy) return;
     }
     if (property.equals("closable"))
     {
-      frame.updateButtons();
+      titlePane.updateButtons();
       if(!legacy) return;
     }
     if (property.equals("maximizable"))
     {
-      frame.updateButtons();
+      titlePane.updateButtons();
       if(!legacy) return;
     }
     if (property.equals("iconable"))
     {
-      frame.updateButtons();
+      titlePane.updateButtons();
       if(!legacy) return;
     }
     if (property.equals("JInternalFrame.messageType"))
     {
       // The type is read from the internal frame's client property, not from the event value.
-      Object type = AlloyInternalFrame.getInternalFrame(frame).getClientProperty("JInternalFrame.messageType");
+      Object type = AlloyInternalFrameTitlePane.getInternalFrame(titlePane).getClientProperty("JInternalFrame.messageType");
       // Error maps to 6, question to 4, warning to 5, information to 3, any other Integer to 2,
       // and a missing or non-Integer value to 1.
       if (type instanceof Integer) {
         switch (((Integer)type).intValue()) {
         case JOptionPane.ERROR_MESSAGE:
-          frame.setMessageType(6);
+          titlePane.setMessageType(6);
           break;                                                            
         case JOptionPane.QUESTION_MESSAGE:
-          frame.setMessageType(4);
+          titlePane.setMessageType(4);
           break;
         case JOptionPane.WARNING_MESSAGE:
-          frame.setMessageType(5);
+          titlePane.setMessageType(5);
           break;
         case JOptionPane.INFORMATION_MESSAGE:
-          frame.setMessageType(3);         
+          titlePane.setMessageType(3);         
           break;
         default:
-          frame.setMessageType(2);  
+          titlePane.setMessageType(2);  
         }    
       } else {
-          frame.setMessageType(1);         
+          titlePane.setMessageType(1);         
       }
       if(!legacy) return;
     }
     if (property.equals("componentOrientation"))
     {
-      // The frame takes the internal frame's orientation, then lays out and repaints.
-      frame.setComponentOrientation(AlloyInternalFrame.getInternalFrame(frame).getComponentOrientation());
-      frame.revalidate();
-      frame.repaint();
+      // The title pane takes the internal frame's orientation, then lays out and repaints.
+      titlePane.setComponentOrientation(AlloyInternalFrameTitlePane.getInternalFrame(titlePane).getComponentOrientation());
+      titlePane.revalidate();
+      titlePane.repaint();
       if(!legacy) return;
     }
     if (property.equals("JInternalFrame.isPalette"))
@@ -96,8 +96,8 @@ public class FramePropertyListener implements PropertyChangeListener
       // A null or non-Boolean new value is ignored.
       if (newValue instanceof Boolean)
       {
-        frame.setPalette(((Boolean)newValue).booleanValue());
-        frame.updateButtons();
+        titlePane.setPalette(((Boolean)newValue).booleanValue());
+        titlePane.updateButtons();
       }
     }
   }

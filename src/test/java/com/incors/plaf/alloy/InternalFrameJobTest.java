@@ -51,7 +51,7 @@ public class InternalFrameJobTest
         f.setVisible(true);
         f.setSelected(true);
         JComponent t = titlePane(f);
-        assertTrue(t instanceof AlloyInternalFrame);
+        assertTrue(t instanceof AlloyInternalFrameTitlePane);
         assertSame(UIManager.getBorder("InternalFrame.border"), f.getBorder());
         WindowJobTest.paintTitle(t, "InternalFrame.activeTitleBackground");
 

@@ -18,12 +18,12 @@ import javax.swing.plaf.basic.BasicInternalFrameTitlePane;
  * takes the decoration styles of AlloyTitlePane (1 frame to 6 error); a palette shows only its
  * close button.
  */
-public class AlloyInternalFrame extends BasicInternalFrameTitlePane {
+public class AlloyInternalFrameTitlePane extends BasicInternalFrameTitlePane {
     private final Rectangle titleArea = new Rectangle();
     private int messageType = 1;
     private boolean palette;
 
-    public AlloyInternalFrame(JInternalFrame f) {
+    public AlloyInternalFrameTitlePane(JInternalFrame f) {
         super(f);
         // take over a type and palette flag set before this title pane was made
         propertyChangeListener.propertyChange(new PropertyChangeEvent(f, "JInternalFrame.messageType", null, null));
@@ -103,7 +103,7 @@ public class AlloyInternalFrame extends BasicInternalFrameTitlePane {
         super.showSystemMenu();
     }
 
-    static JInternalFrame getInternalFrame(AlloyInternalFrame titlePane) {
+    static JInternalFrame getInternalFrame(AlloyInternalFrameTitlePane titlePane) {
         return titlePane.frame;
     }
 }
