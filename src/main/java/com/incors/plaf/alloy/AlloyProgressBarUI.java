@@ -251,16 +251,15 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 
 		Insets b = progressBar.getInsets(scratchInsets); // border insets
 		int barLoc = b.left;
-		// Inner width and inner height, whatever the orientation.
-		int barInnerLength = progressBar.getWidth() - (b.right + b.left);
-		int barRectLength = progressBar.getHeight() - (b.bottom + b.top);
+		int barRectWidth = progressBar.getWidth() - (b.right + b.left);
+		int barRectHeight = progressBar.getHeight() - (b.bottom + b.top);
 
-		int amountFull = getAmountFull(b, barInnerLength, barRectLength);
+		int amountFull = getAmountFull(b, barRectWidth, barRectHeight);
 		// An empty bar paints no cells, only the progress string.
 		if (amountFull == 0)
 		{
 			if (progressBar.isStringPainted())
-				paintString(g, b.left, b.top, barInnerLength, barRectLength, amountFull, b);
+				paintString(g, b.left, b.top, barRectWidth, barRectHeight, amountFull, b);
 			return;
 		}
 
@@ -276,19 +275,19 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 			{
 				if (AlloyPaintUtils.isLeftToRight(progressBar))
 				{
-					paintCell(g, c, barLoc, b.top, amountFull, barRectLength, true);
+					paintCell(g, c, barLoc, b.top, amountFull, barRectHeight, true);
 					if (!legacyFlag) break gapPaint;
-					paintCell(g, c, barLoc + barInnerLength - amountFull, b.top, amountFull, barRectLength, true);
+					paintCell(g, c, barLoc + barRectWidth - amountFull, b.top, amountFull, barRectHeight, true);
 					if (!legacyFlag) break gapPaint;
 				}
 				else
 				{
-					paintCell(g, c, barLoc + barInnerLength - amountFull, b.top, amountFull, barRectLength, true);
+					paintCell(g, c, barLoc + barRectWidth - amountFull, b.top, amountFull, barRectHeight, true);
 					if (!legacyFlag) break gapPaint;
 				}
 			}
-			// Vertical bars fill upward from the bottom: top = b.top + barRectLength - amountFull.
-			paintCell(g, c, barLoc, b.top + barRectLength - amountFull, barInnerLength, amountFull, false);
+			// Vertical bars fill upward from the bottom: top = b.top + barRectHeight - amountFull.
+			paintCell(g, c, barLoc, b.top + barRectHeight - amountFull, barRectWidth, amountFull, false);
 			if (!legacyFlag) break gapPaint;
 		}
 
@@ -305,34 +304,34 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 					{
 						// The last cell is clipped to the bar end. With barLoc 2, inner length 100
 						// and last cellLeft 98, a cell length of 8 becomes 4.
-						cellLength = Math.min(cellLength, barLoc + barInnerLength - cellLeft);
+						cellLength = Math.min(cellLength, barLoc + barRectWidth - cellLeft);
 					}
-					paintCell(g, c, cellLeft, b.top, cellLength, barRectLength, true);
+					paintCell(g, c, cellLeft, b.top, cellLength, barRectHeight, true);
 				}
 			}
 			else
 			{
 				// Right-to-left bars fill leftward from the right edge.
-				for (cellLeft = barLoc + barInnerLength, i = 0; i < cellNum; cellLeft -= cellLenSpa, ++i)
+				for (cellLeft = barLoc + barRectWidth, i = 0; i < cellNum; cellLeft -= cellLenSpa, ++i)
 				{
 					if (i == cellNum - 1)
 					{
 						cellLength = Math.min(cellLeft - barLoc, cellLength);
 					}
-					paintCell(g, c, cellLeft - cellLength, b.top, cellLength, barRectLength, true);
+					paintCell(g, c, cellLeft - cellLength, b.top, cellLength, barRectHeight, true);
 				}
 			}
 		}
 		else	// if (progressBar.getOrientation()... else
 		{
 			// Vertical bars stack cells upward from the bottom edge.
-			for (cellTop = b.top + barRectLength, i = 0; i < cellNum; cellTop -= cellLenSpa, ++i)
+			for (cellTop = b.top + barRectHeight, i = 0; i < cellNum; cellTop -= cellLenSpa, ++i)
 			{
 				if (i == cellNum - 1)
 				{
 					cellLength = Math.min(cellTop - b.top, cellLength);
 				}
-				paintCell(g, c, barLoc, cellTop - cellLength, barInnerLength, cellLength, false);
+				paintCell(g, c, barLoc, cellTop - cellLength, barRectWidth, cellLength, false);
 			}
 		}
 		}			// end of gapPaint label
@@ -340,7 +339,7 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 		// Paint progress string
 		if (progressBar.isStringPainted())
 		{
-			paintString(g, b.left, b.top, barInnerLength, barRectLength, amountFull, b);
+			paintString(g, b.left, b.top, barRectWidth, barRectHeight, amountFull, b);
 		}
 	}
 
@@ -443,10 +442,10 @@ public class AlloyProgressBarUI extends BasicProgressBarUI
 		if (progressBar.isStringPainted())
 		{
 			Insets b = progressBar.getInsets(scratchInsets); // border insets
-			int barInnerLength = progressBar.getWidth() - (b.right + b.left);
-			int barRectLength = progressBar.getHeight() - (b.top + b.bottom);
+			int barRectWidth = progressBar.getWidth() - (b.right + b.left);
+			int barRectHeight = progressBar.getHeight() - (b.top + b.bottom);
 			// Indeterminate mode has no filled amount, so 0 is passed.
-			paintString(g, b.left, b.top, barInnerLength, barRectLength, 0, b);
+			paintString(g, b.left, b.top, barRectWidth, barRectHeight, 0, b);
 		}
 	}
 }
