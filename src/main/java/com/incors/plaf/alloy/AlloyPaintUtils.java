@@ -22,9 +22,11 @@ import javax.swing.AbstractButton;
 import javax.swing.Icon;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.AbstractBorder;
 import javax.swing.border.Border;
+import javax.swing.plaf.basic.BasicHTML;
 import javax.swing.text.View;
 
 import com.incors.plaf.paint.DefaultPaintDelegate;
@@ -520,7 +522,6 @@ public class AlloyPaintUtils {
             int horizontalPosition, int verticalPosition, int sizeType) {
         boolean flag = AlloyColorScheme.legacyFlag;
         Dimension dimension = new Dimension(0, 0);
-        int availableWidth = 32767 - gap;
         int iconWidth = 0;
         int iconHeight = 0;
         int textWidth = 0;
@@ -528,10 +529,9 @@ public class AlloyPaintUtils {
         if (icon != null) {
             iconWidth = icon.getIconWidth();
             iconHeight = icon.getIconHeight();
-            availableWidth -= iconWidth;
         }
         if (text != null) {
-            View view = (View) c.getClientProperty("html");
+            View view = (View) c.getClientProperty(BasicHTML.propertyKey);
             if (view == null) {
                 Font font = c.getFont();
                 FontMetrics fm;
@@ -570,10 +570,10 @@ public class AlloyPaintUtils {
                 }
             }
         }
-        // Position 0 is centered. If both positions are centered, icon and text overlap, so each
+        // If both positions are centered, icon and text overlap, so each
         // dimension is the larger of the two.
-        if (horizontalPosition == 0) {
-            if (verticalPosition == 0) {
+        if (horizontalPosition == SwingConstants.CENTER) {
+            if (verticalPosition == SwingConstants.CENTER) {
                 dimension.width = iconWidth <= textWidth ? textWidth : iconWidth;
                 dimension.height = iconHeight <= textHeight ? textHeight : iconHeight;
                 if (!flag) {
