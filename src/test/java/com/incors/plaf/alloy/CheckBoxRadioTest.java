@@ -22,8 +22,8 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 8: check boxes and radio buttons. */
-public class CheckBoxRadioJobTest
+/** Check boxes and radio buttons. */
+public class CheckBoxRadioTest
 {
     @Before
     public void setUp() throws Exception
@@ -82,7 +82,7 @@ public class CheckBoxRadioJobTest
             });
             for (int i = 0; i < 50 && !focused.hasFocus(); i++)
                 Thread.sleep(100);
-            BufferedImage a = ButtonJobTest.paint(focused), b = ButtonJobTest.paint(pair[1 - k]);
+            BufferedImage a = ButtonTest.paint(focused), b = ButtonTest.paint(pair[1 - k]);
             int focus = UIManager.getColor(k == 0 ? "CheckBox.focus" : "RadioButton.focus").getRGB(), framed = 0;
             int textX = box.getWidth() - Toolkit.getDefaultToolkit().getFontMetrics(box.getFont()).stringWidth("Focus") - 1;
             for (int x = textX; x < box.getWidth(); x++)

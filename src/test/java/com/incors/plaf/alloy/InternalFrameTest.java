@@ -21,8 +21,8 @@ import javax.swing.plaf.basic.BasicInternalFrameUI;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 15: internal frames. */
-public class InternalFrameJobTest
+/** Internal frames. */
+public class InternalFrameTest
 {
     static JDesktopPane desktop;
 
@@ -45,7 +45,7 @@ public class InternalFrameJobTest
     @Test
     public void titlePaneButtonsMenuPalette() throws Exception
     {
-        JInternalFrame f = new JInternalFrame("Job 15", true, true, true, true);
+        JInternalFrame f = new JInternalFrame("Internal", true, true, true, true);
         f.setBounds(10, 20, 200, 150);
         desktop.add(f);
         f.setVisible(true);
@@ -53,13 +53,13 @@ public class InternalFrameJobTest
         JComponent t = titlePane(f);
         assertTrue(t instanceof AlloyInternalFrameTitlePane);
         assertSame(UIManager.getBorder("InternalFrame.border"), f.getBorder());
-        WindowJobTest.paintTitle(t, "InternalFrame.activeTitleBackground");
+        WindowTest.paintTitle(t, "InternalFrame.activeTitleBackground");
 
         f.getActionMap().get("showSystemMenu").actionPerformed(null);
         assertTrue(((JMenuBar) t.getComponent(0)).getMenu(0).isPopupMenuVisible());
         MenuSelectionManager.defaultManager().clearSelectedPath();
 
-        List b = WindowJobTest.buttons(t);
+        List b = WindowTest.buttons(t);
         assertEquals(3, b.size());
         ((JButton) b.get(1)).doClick();
         assertEquals(new Rectangle(0, 0, 500, 400), f.getBounds());
@@ -73,8 +73,8 @@ public class InternalFrameJobTest
         assertSame(UIManager.getBorder("InternalFrame.paletteBorder"), f.getBorder());
         f.validate();
         assertEquals(13, t.getHeight());
-        assertEquals(1, WindowJobTest.buttons(t).size());
-        ((JButton) WindowJobTest.buttons(t).get(0)).doClick();
+        assertEquals(1, WindowTest.buttons(t).size());
+        ((JButton) WindowTest.buttons(t).get(0)).doClick();
         assertTrue(f.isClosed());
     }
 
@@ -91,8 +91,8 @@ public class InternalFrameJobTest
         {
             JInternalFrame f = new JOptionPane("Message", types[i]).createInternalFrame(desktop, "Dialog");
             assertSame(UIManager.getBorder(borders[i]), f.getBorder());
-            WindowJobTest.paintTitle(titlePane(f), titles[i]);
-            assertEquals(1, WindowJobTest.buttons(titlePane(f)).size());
+            WindowTest.paintTitle(titlePane(f), titles[i]);
+            assertEquals(1, WindowTest.buttons(titlePane(f)).size());
             f.dispose();
         }
     }

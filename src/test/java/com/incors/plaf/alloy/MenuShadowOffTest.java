@@ -9,8 +9,8 @@ import javax.swing.UIManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 10: alloy.isPopupShadowEffectEnabled=false gives an opaque popup framed to its edge. */
-public class MenuShadowOffJobTest
+/** alloy.isPopupShadowEffectEnabled=false gives an opaque popup framed to its edge. */
+public class MenuShadowOffTest
 {
     @BeforeClass
     public static void setUp() throws Exception
@@ -22,7 +22,7 @@ public class MenuShadowOffJobTest
     @Test
     public void noShadow() throws Exception
     {
-        BufferedImage img = MenuJobTest.popup(false);
+        BufferedImage img = MenuTest.popup(false);
         int w = img.getWidth(), h = img.getHeight();
         assertEquals(UIManager.getColor("controlDkShadow").getRGB(), img.getRGB(w - 1, h / 2));
         assertEquals(UIManager.getColor("controlDkShadow").getRGB(), img.getRGB(w / 2, h - 1));

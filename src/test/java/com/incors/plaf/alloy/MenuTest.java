@@ -21,8 +21,8 @@ import org.junit.Test;
 import com.incors.plaf.AlloyColor;
 import com.incors.plaf.BackgroundPainter;
 
-/** Job 10: menus. */
-public class MenuJobTest
+/** Menus. */
+public class MenuTest
 {
     @BeforeClass
     public static void setUp() throws Exception
@@ -49,7 +49,7 @@ public class MenuJobTest
         bar.setSize(200, bar.getPreferredSize().height);
         bar.doLayout();
         int h = bar.getHeight() - bar.getInsets().bottom;
-        BufferedImage img = ButtonJobTest.paint(bar);
+        BufferedImage img = ButtonTest.paint(bar);
         BufferedImage ref = gradient(UIManager.getColor("MenuBar.background"), 200, bar.getHeight(), new Insets(0, 0, 0, 0));
         assertTrue(img.getRGB(190, 0) != img.getRGB(190, h - 1));
         for (int y = 0; y < h; y++)
@@ -60,7 +60,7 @@ public class MenuJobTest
 
         file.setSelected(true);
         Insets i = file.getBorder().getBorderInsets(file);
-        img = ButtonJobTest.paint(file);
+        img = ButtonTest.paint(file);
         ref = gradient(UIManager.getColor("Menu.selectionBackground"), file.getWidth(), file.getHeight(), i);
         for (int y = i.top; y < file.getHeight() - i.bottom; y++)
             assertEquals(ref.getRGB(i.left, y), img.getRGB(i.left, y));
@@ -83,7 +83,7 @@ public class MenuJobTest
             }
         });
         assertEquals(!translucent, popup.isOpaque());
-        BufferedImage img = ButtonJobTest.paint(popup);
+        BufferedImage img = ButtonTest.paint(popup);
         f.dispose();
         return img;
     }

@@ -28,8 +28,8 @@ import org.junit.Test;
 import com.incors.plaf.AlloyColor;
 import com.incors.plaf.GradientColor;
 
-/** Job 5: buttons. */
-public class ButtonJobTest
+/** Buttons. */
+public class ButtonTest
 {
     @BeforeClass
     public static void setUp() throws Exception

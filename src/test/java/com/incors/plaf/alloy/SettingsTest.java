@@ -10,7 +10,7 @@ import javax.swing.UIManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class SettingsJobTest {
+public class SettingsTest {
 	@BeforeClass
 	public static void setUp() {
 		// the alloy bundle says false

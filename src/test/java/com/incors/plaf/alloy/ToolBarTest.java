@@ -31,8 +31,8 @@ import org.junit.Test;
 import com.incors.plaf.AlloyColor;
 import com.incors.plaf.BackgroundPainter;
 
-/** Job 7: tool bars. */
-public class ToolBarJobTest
+/** Tool bars. */
+public class ToolBarTest
 {
     @BeforeClass
     public static void setUp() throws Exception
@@ -46,7 +46,7 @@ public class ToolBarJobTest
         JToolBar bar = new JToolBar();
         bar.setFloatable(floatable);
         bar.setSize(200, 30);
-        BufferedImage img = ButtonJobTest.paint(bar);
+        BufferedImage img = ButtonTest.paint(bar);
         BufferedImage ref = new BufferedImage(200, 30, BufferedImage.TYPE_INT_ARGB);
         Color bg = ((AlloyColor) UIManager.getColor("ToolBar.background")).getEnabledColor();
         ((BackgroundPainter) bg).paintHorizontalBackground(ref.getGraphics(), 0, 0, 200, 30);
@@ -72,7 +72,7 @@ public class ToolBarJobTest
     static int iconPixel(AbstractButton b)
     {
         b.setSize(b.getPreferredSize());
-        return ButtonJobTest.paint(b).getRGB(b.getWidth() / 2, b.getHeight() / 2);
+        return ButtonTest.paint(b).getRGB(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     @Test

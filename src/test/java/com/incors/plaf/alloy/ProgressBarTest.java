@@ -17,7 +17,7 @@ import org.junit.Test;
 /**
  * A bar of 100 x 18 inside a one pixel border, at 50%: cells of 8 with gaps of 2.
  */
-public class ProgressBarJobTest {
+public class ProgressBarTest {
 	@BeforeClass
 	public static void setUp() throws Exception {
 		UIManager.setLookAndFeel("soft.wes.feels.DefaultThemeAlloyLookAndFeel");
@@ -51,20 +51,20 @@ public class ProgressBarJobTest {
 
 	@Test
 	public void determinateCellsFollowOrientation() {
-		assertEquals(expected(false), cells(FeelsJobTest.paint(bar(JProgressBar.HORIZONTAL), 102, 20), true, 90));
+		assertEquals(expected(false), cells(FeelsTest.paint(bar(JProgressBar.HORIZONTAL), 102, 20), true, 90));
 
 		JProgressBar rtl = bar(JProgressBar.HORIZONTAL);
 		rtl.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
-		assertEquals(expected(true), cells(FeelsJobTest.paint(rtl, 102, 20), true, 10));
+		assertEquals(expected(true), cells(FeelsTest.paint(rtl, 102, 20), true, 10));
 
-		assertEquals(expected(true), cells(FeelsJobTest.paint(bar(JProgressBar.VERTICAL), 20, 102), false, 10));
+		assertEquals(expected(true), cells(FeelsTest.paint(bar(JProgressBar.VERTICAL), 20, 102), false, 10));
 	}
 
 	@Test
 	public void indeterminateBoxIsOneCellAtTheStart() {
 		JProgressBar bar = bar(JProgressBar.HORIZONTAL);
 		bar.setIndeterminate(true);
-		String cells = cells(FeelsJobTest.paint(bar, 102, 20), true, 90);
+		String cells = cells(FeelsTest.paint(bar, 102, 20), true, 90);
 		assertTrue(cells, cells.matches("#{5,50}\\.+"));
 	}
 
@@ -73,7 +73,7 @@ public class ProgressBarJobTest {
 	public void stringIsPaintedInTwoColors() {
 		JProgressBar bar = bar(JProgressBar.HORIZONTAL);
 		bar.setStringPainted(true);
-		BufferedImage img = FeelsJobTest.paint(bar, 102, 20);
+		BufferedImage img = FeelsTest.paint(bar, 102, 20);
 		int over = UIManager.getColor("ProgressBar.selectionForeground").getRGB();
 		int beside = UIManager.getColor("ProgressBar.selectionBackground").getRGB();
 		boolean overFound = false, besideFound = false;

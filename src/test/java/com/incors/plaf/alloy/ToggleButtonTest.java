@@ -14,8 +14,8 @@ import org.junit.Test;
 
 import com.incors.plaf.StateColor;
 
-/** Job 6: toggle buttons. */
-public class ToggleButtonJobTest
+/** Toggle buttons. */
+public class ToggleButtonTest
 {
     @BeforeClass
     public static void setUp() throws Exception
@@ -30,20 +30,20 @@ public class ToggleButtonJobTest
         JToggleButton b = new JToggleButton("Face");
         b.setSize(81, 25);
         Set faces = new HashSet();
-        faces.add(ButtonJobTest.face(b, bg.getNormal()));
+        faces.add(ButtonTest.face(b, bg.getNormal()));
         b.getModel().setRollover(true);
-        faces.add(ButtonJobTest.face(b, bg.getRollover()));
+        faces.add(ButtonTest.face(b, bg.getRollover()));
         b.setSelected(true);
-        faces.add(ButtonJobTest.face(b, bg.getSelected()));
+        faces.add(ButtonTest.face(b, bg.getSelected()));
         b.getModel().setArmed(true);
         b.getModel().setPressed(true);
-        faces.add(ButtonJobTest.face(b, bg.getPressed()));
+        faces.add(ButtonTest.face(b, bg.getPressed()));
         b.getModel().setArmed(false);
         b.getModel().setPressed(false);
         b.setEnabled(false);
-        faces.add(ButtonJobTest.face(b, bg.getDisabledSelected()));
+        faces.add(ButtonTest.face(b, bg.getDisabledSelected()));
         b.setSelected(false);
-        faces.add(ButtonJobTest.face(b, bg.getDisabled()));
+        faces.add(ButtonTest.face(b, bg.getDisabled()));
         assertEquals(6, faces.size());
     }
 
@@ -55,6 +55,6 @@ public class ToggleButtonJobTest
         bar.add(b);
         b.setSize(41, 25);
         b.setSelected(true);
-        ButtonJobTest.face(b, UIManager.getColor("ToggleButton.toolBarSelectedBackground"));
+        ButtonTest.face(b, UIManager.getColor("ToggleButton.toolBarSelectedBackground"));
     }
 }

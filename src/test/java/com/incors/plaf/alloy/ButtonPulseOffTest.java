@@ -14,8 +14,8 @@ import javax.swing.UIManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Job 5: alloy.isButtonPulseEffectEnabled=false leaves the default button without its ring. */
-public class ButtonPulseOffJobTest
+/** alloy.isButtonPulseEffectEnabled=false leaves the default button without its ring. */
+public class ButtonPulseOffTest
 {
     @BeforeClass
     public static void setUp() throws Exception
@@ -45,7 +45,7 @@ public class ButtonPulseOffJobTest
         for (int i = 0; i < 50 && !f.isActive(); i++)
             Thread.sleep(100);
         assertTrue(f.isActive() && ok.isDefaultButton());
-        BufferedImage a = ButtonJobTest.paint(ok), b = ButtonJobTest.paint(twin);
+        BufferedImage a = ButtonTest.paint(ok), b = ButtonTest.paint(twin);
         for (int x = 0; x < ok.getWidth(); x++)
             assertEquals(b.getRGB(x, ok.getHeight() / 2), a.getRGB(x, ok.getHeight() / 2));
         assertTrue(AlloyButtonUI.getPulsingButtons((AlloyButtonUI) ok.getUI()).isEmpty());

@@ -12,14 +12,14 @@ import javax.swing.text.JTextComponent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class TextJobTest {
+public class TextTest {
 	@BeforeClass
 	public static void setUp() throws Exception {
 		UIManager.setLookAndFeel("soft.wes.feels.BedouinThemeAlloyLookAndFeel");
 	}
 
 	private static int background(JTextComponent text) {
-		return FeelsJobTest.paint(text, 60, 24).getRGB(30, 12);
+		return FeelsTest.paint(text, 60, 24).getRGB(30, 12);
 	}
 
 	private static void assertBackgrounds(JTextComponent text, String prefix) {

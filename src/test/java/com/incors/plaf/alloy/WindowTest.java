@@ -43,8 +43,8 @@ import org.junit.Test;
 
 import com.incors.plaf.GradientColor;
 
-/** Job 14: frames and dialogs decorated by the look and feel. */
-public class WindowJobTest
+/** Frames and dialogs decorated by the look and feel. */
+public class WindowTest
 {
     @BeforeClass
     public static void setUp() throws Exception
@@ -78,7 +78,7 @@ public class WindowJobTest
     /** The title pane painted; its row 1, above icon, title and buttons, must be the gradient of key. */
     static BufferedImage paintTitle(JComponent titlePane, String key)
     {
-        BufferedImage img = ButtonJobTest.paint(titlePane);
+        BufferedImage img = ButtonTest.paint(titlePane);
         BufferedImage ref = new BufferedImage(img.getWidth(), img.getHeight(), BufferedImage.TYPE_INT_ARGB);
         ((GradientColor) UIManager.getColor(key)).paintVerticalGradient(ref.getGraphics(), 0, 0, ref.getWidth(), ref.getHeight());
         for (int x = 0; x < img.getWidth(); x++)
@@ -88,7 +88,7 @@ public class WindowJobTest
 
     static JFrame frame(int x, int y, int w, int h) throws Exception
     {
-        JFrame f = new JFrame("Job 14");
+        JFrame f = new JFrame("Frame");
         f.setBounds(x, y, w, h);
         f.setVisible(true);
         settled(f);
@@ -226,7 +226,7 @@ public class WindowJobTest
             JRootPane r = d.getRootPane();
             assertSame(UIManager.getBorder("RootPane." + borders[i] + "Border"), r.getBorder());
             // the border's strips show the same gradient as the title, across the whole height
-            BufferedImage img = ButtonJobTest.paint(r);
+            BufferedImage img = ButtonTest.paint(r);
             BufferedImage ref = new BufferedImage(r.getWidth(), r.getHeight(), BufferedImage.TYPE_INT_ARGB);
             ((GradientColor) UIManager.getColor(titles[i])).paintVerticalGradient(ref.getGraphics(), 0, 0, r.getWidth(), r.getHeight());
             assertEquals(ref.getRGB(2, r.getHeight() / 2), img.getRGB(2, r.getHeight() / 2));

@@ -17,7 +17,7 @@ import javax.swing.plaf.metal.MetalToggleButtonUI;
 
 import org.junit.Test;
 
-public class KunststoffJobTest {
+public class KunststoffTest {
 	private static int[] column(JComponent c) {
 		c.setSize(60, 40);
 		BufferedImage img = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);

@@ -15,7 +15,7 @@ import javax.swing.UIManager;
 
 import org.junit.Test;
 
-public class ToolTipJobTest {
+public class ToolTipTest {
 	private static JToolTip tip(JButton b) {
 		b.setToolTipText("Save");
 		JToolTip tip = b.createToolTip();
@@ -47,7 +47,7 @@ public class ToolTipJobTest {
 		assertEquals(plain.height, size.height);
 		assertTrue(size.width > plain.width + 12);
 
-		BufferedImage img = FeelsJobTest.paint(tip, size.width, size.height);
+		BufferedImage img = FeelsTest.paint(tip, size.width, size.height);
 		FontMetrics fm = tip.getFontMetrics(tip.getFont());
 		int textEnd = 12 + fm.stringWidth("Save");
 		int textTop = top(img, 2, textEnd - 12);

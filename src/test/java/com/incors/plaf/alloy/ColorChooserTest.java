@@ -13,7 +13,7 @@ import javax.swing.colorchooser.AbstractColorChooserPanel;
 
 import org.junit.Test;
 
-public class ColorChooserJobTest {
+public class ColorChooserTest {
 	/** Switching away from Alloy removes its panels one by one before the new ones come in. */
 	@Test
 	public void panelsAreRemovedWhenTheLookAndFeelChanges() throws Exception {

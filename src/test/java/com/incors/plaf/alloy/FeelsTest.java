@@ -16,7 +16,7 @@ import javax.swing.UIManager;
 
 import org.junit.Test;
 
-public class FeelsJobTest {
+public class FeelsTest {
 	private static final String[] FEELS = { "DefaultTheme", "AcidTheme", "BedouinTheme", "GlassTheme", "CustomOne" };
 
 	static BufferedImage paint(JComponent c, int w, int h) {

@@ -13,8 +13,8 @@ import javax.swing.plaf.basic.BasicDirectoryModel;
 
 import org.junit.Test;
 
-/** Job 16: the list delegate, installed again when the model becomes a directory model. */
-public class ListJobTest
+/** The list delegate, installed again when the model becomes a directory model. */
+public class ListTest
 {
     @Test
     public void reinstalledForDirectoryModel() throws Exception
