@@ -23,26 +23,25 @@ public class CustomColorTheme implements AlloyPalette, Serializable {
 	private ColorUIResource ownerColor;
 
 	/**
-	 * @param darkSteelLighter light selection color
-	 * @param steelBlueLighter control background
-	 * @param steelBlueLightest disabled background
-	 * @param darkSteelBlue selection color
-	 * @param blueGreyDark outline color
-	 * @param darkSteelMedium focus color
-	 * @param appleYellow rollover color
-	 * @param vanillaXtraLight light rollover color
+	 * @param selectionLight light selection color
+	 * @param background control background
+	 * @param inactive disabled background
+	 * @param selection selection color
+	 * @param outline outline color
+	 * @param focus focus color
+	 * @param rollover rollover color
+	 * @param rolloverLight light rollover color
 	 */
-	public CustomColorTheme(Color darkSteelLighter, Color steelBlueLighter, Color steelBlueLightest,
-			Color darkSteelBlue, Color blueGreyDark, Color darkSteelMedium, Color appleYellow,
-			Color vanillaXtraLight) {
-		selectionLight = darkSteelLighter;
-		background = steelBlueLighter;
-		inactive = steelBlueLightest;
-		selection = darkSteelBlue;
-		outline = blueGreyDark;
-		focus = darkSteelMedium;
-		rollover = appleYellow;
-		rolloverLight = vanillaXtraLight;
+	public CustomColorTheme(Color selectionLight, Color background, Color inactive, Color selection,
+			Color outline, Color focus, Color rollover, Color rolloverLight) {
+		this.selectionLight = selectionLight;
+		this.background = background;
+		this.inactive = inactive;
+		this.selection = selection;
+		this.outline = outline;
+		this.focus = focus;
+		this.rollover = rollover;
+		this.rolloverLight = rolloverLight;
 	}
 
 	public Color getSelectionLightColor() {
