@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 
 import javax.swing.RootPaneContainer;
+import javax.swing.SwingConstants;
 import javax.swing.event.MouseInputAdapter;
 
 /**
@@ -41,9 +42,9 @@ class WindowResizeListener extends MouseInputAdapter {
     }
 
     /**
-     * Each edge of the direction (SwingConstants: 1 north, clockwise to 8 north-west) goes where
-     * the pointer moved it from its place at the press; changeWindowBounds takes the distance from
-     * its place now.
+     * Each edge of the direction (SwingConstants, NORTH clockwise to NORTH_WEST) goes where the
+     * pointer moved it from its place at the press; changeWindowBounds takes the distance from its
+     * place now.
      */
     public void mouseDragged(MouseEvent e) {
         if (direction == -1) {
@@ -52,10 +53,13 @@ class WindowResizeListener extends MouseInputAdapter {
         Window w = (Window) e.getComponent();
         int dx = e.getXOnScreen() - start.x;
         int dy = e.getYOnScreen() - start.y;
-        int top = direction == 1 || direction == 2 || direction == 8 ? startBounds.y + dy - w.getY() : 0;
-        int left = direction >= 6 ? startBounds.x + dx - w.getX() : 0;
-        int bottom = direction >= 4 && direction <= 6 ? startBounds.y + startBounds.height + dy - w.getY() - w.getHeight() : 0;
-        int right = direction >= 2 && direction <= 4 ? startBounds.x + startBounds.width + dx - w.getX() - w.getWidth() : 0;
+        int top = direction == SwingConstants.NORTH || direction == SwingConstants.NORTH_EAST
+                || direction == SwingConstants.NORTH_WEST ? startBounds.y + dy - w.getY() : 0;
+        int left = direction >= SwingConstants.SOUTH_WEST ? startBounds.x + dx - w.getX() : 0;
+        int bottom = direction >= SwingConstants.SOUTH_EAST && direction <= SwingConstants.SOUTH_WEST
+                ? startBounds.y + startBounds.height + dy - w.getY() - w.getHeight() : 0;
+        int right = direction >= SwingConstants.NORTH_EAST && direction <= SwingConstants.SOUTH_EAST
+                ? startBounds.x + startBounds.width + dx - w.getX() - w.getWidth() : 0;
         ui.changeWindowBounds(w, top, left, bottom, right);
     }
 
